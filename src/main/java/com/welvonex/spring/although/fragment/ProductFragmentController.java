@@ -1,0 +1,47 @@
+package com.welvonex.spring.although.fragment;
+
+import android.support.v4.app.FragmentManager;
+
+import com.welvonex.spring.although.fragment.product.ProductDetailFragment;
+import com.welvonex.spring.although.utils.BaseFragmentController;
+
+import java.util.ArrayList;
+
+/**
+ * 商品主界面
+ */
+public class ProductFragmentController extends BaseFragmentController {
+    /**
+     * One shared instance. Later arguments are ignored until onDestroy clears it.
+     */
+    private static ProductFragmentController controller;
+
+    /**
+     * 单例
+     */
+    public static ProductFragmentController getInstance(FragmentManager fm, int containerId) {
+        if (controller == null) {
+            controller = new ProductFragmentController(containerId, fm);
+        }
+        return controller;
+    }
+
+    private ProductFragmentController(int containerId, FragmentManager fm) {
+        super(containerId, fm);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        controller = null;
+    }
+
+    @Override
+    public void initFragment() {
+        if (fragments == null) {
+            fragments = new ArrayList<>();
+        }
+        // The only page, at index 0.
+        fragments.add(new ProductDetailFragment());//产品详情
+    }
+}

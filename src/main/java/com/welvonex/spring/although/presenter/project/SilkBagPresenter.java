@@ -1,0 +1,47 @@
+package com.welvonex.spring.although.presenter.project;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.galmeno.base.callback.CommonView;
+import com.welvonex.spring.although.callback.ResultCallbackIm;
+import com.welvonex.spring.although.http.HttpUploadParams;
+import com.welvonex.spring.although.http.lisenter.BaseRequestListener;
+import com.welvonex.spring.although.iview.project.ISilkBagView;
+import com.welvonex.spring.although.model.http.order.DataOrderModel;
+import com.welvonex.spring.although.presenter.APPBasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter behind ISilkBagView. Its order request is built the same way as the one in
+ * DataIndexPresenter.
+ */
+public class SilkBagPresenter extends APPBasePresenter<ISilkBagView> {
+
+    public SilkBagPresenter(Context context, CommonView mCommonView, ISilkBagView iMyOrderView) {
+        super(context, mCommonView, iMyOrderView);
+    }
+    /**
+     * Requests one page of orders for the given status values, always 20 per page. Nothing is sent
+     * while offline.
+     */
+    public void orderGetList(List<Integer> orderStatusArr,int page){
+        if (isHaveInterNet()) {
+            ResultCallbackIm listener = new ResultCallbackIm() {
+                @Override
+                public void success(Message object) {
+                    List<DataOrderModel> models =  new ArrayList<>();
+                }
+            };
+            BaseRequestListener requestListener = new BaseRequestListener(listener, mCommonView);
+            HttpUploadParams params = new HttpUploadParams(context);
+            params.put("orderStatusArray",orderStatusArr);
+            params.put("page",page);
+            params.put("size",20);
+            mHttpBusiness.orderGetList(params.getParams(), requestListener, DataOrderModel.class);
+        }
+    }
+
+}
