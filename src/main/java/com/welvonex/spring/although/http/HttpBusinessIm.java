@@ -413,8 +413,16 @@ public class HttpBusinessIm implements HttpBusiness {
         sendPost("/shop/order-proxy/order/v3/assistance/active/get", values, callback, cls);
     }
 
+    /**
+     * The backend address: the system property "api.base.url" when set (the start command and the
+     * tests point it at the stand-in server), else the production address.
+     */
+    private static String baseUrl() {
+        return System.getProperty("api.base.url", "https://api.shop.example");
+    }
+
     private void sendImage(String url, Map values, ImageView img) {
-        String urls = "https://api.shop.example" + url;
+        String urls = baseUrl() + url;
         NetWorkUtils.getInstance().sendImg(urls, values, img, getHeaders());
     }
 
@@ -423,7 +431,7 @@ public class HttpBusinessIm implements HttpBusiness {
      * call is already used.
      */
     private void sendPost(String url, Map values, HttpCallback callback, final Class cls) {
-        String urls = "https://api.shop.example" + url;
+        String urls = baseUrl() + url;
         Gson gson = new Gson();
         // A new Gson serializes values on every call. An empty map is sent as "{}" and a null map
         // as "null".
@@ -435,7 +443,7 @@ public class HttpBusinessIm implements HttpBusiness {
      * values reaches uploadImage as a map, not as JSON, together with the files in pic.
      */
     private void sendUploadImage(String url, Map values, List<File> pic, HttpCallback callback, final Class cls) {
-        String urls = "https://api.shop.example" + url;
+        String urls = baseUrl() + url;
         NetWorkUtils.getInstance().uploadImage(urls, values, getHeaders(), callback, cls, context, pic);
     }
 

@@ -1,0 +1,25 @@
+package com.welvonex.spring.although.model.http.assistant;
+
+import java.io.Serializable;
+
+public class EncyclopediaHeaderModel implements Serializable {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

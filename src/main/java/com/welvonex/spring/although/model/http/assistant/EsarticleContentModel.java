@@ -1,0 +1,17 @@
+package com.welvonex.spring.although.model.http.assistant;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EsarticleContentModel implements Serializable {
+
+    private List<EsarticleModel> content;
+
+    public List<EsarticleModel> getContent() {
+        return content;
+    }
+
+    public void setContent(List<EsarticleModel> content) {
+        this.content = content;
+    }
+}
