@@ -85,6 +85,7 @@ class Api {
             JsonObject copy = c.deepCopy();
             copy.addProperty("id", ++seq);
             copy.addProperty("createTime", start - n(c, "days") * DAY);
+            copy.remove("days");
             comments.add(copy);
         }
         for (JsonObject t : objs(seed.get("tuans"))) {
@@ -174,7 +175,7 @@ class Api {
         on("transaction-proxy/transaction/v1/order/get", true, this::payOrder);
         on("transaction-proxy/transaction/v1/pay/third_part", true, this::payThirdPart);
         on("transaction-proxy/transaction/v1/order/check", true, this::payCheck);
-        on("search-proxy/search/v3/usercoupon/list", true, this::tickets);
+        on("search-proxy/search/v3/usercoupon/list", true, this::cardTickets);
         // campaign pages
         on("repository-proxy/repository/v2/explore/getexplore", false, r -> obj("data", obj("title", s(r.body, "title"),
                 "url", "{base}/h5/explore/1", "shareTitle", s(r.body, "title"), "shareContent", "变美之前先来伊美看看")));
@@ -188,12 +189,18 @@ class Api {
         routes.put(path, new Object[]{login, h});
     }
 
+    /** seed.json from the class path, else from stubs/server/stubs/server under the working or the build directory's parent. */
     private static JsonObject loadSeed() {
         try (InputStream in = Api.class.getResourceAsStream("seed.json")) {
-            byte[] bytes = in != null ? StubServer.readAll(in)
-                    : Files.readAllBytes(new File("stubs/server/stubs/server/seed.json").toPath());
+            String path = "stubs/server/stubs/server/seed.json";
+            File file = new File(path);
+            if (in == null && !file.exists()) {
+                File classes = new File(Api.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+                file = new File(classes.getParentFile().getParentFile(), path);
+            }
+            byte[] bytes = in != null ? StubServer.readAll(in) : Files.readAllBytes(file.toPath());
             return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
+        } catch (IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException("seed.json not found", e);
         }
     }
@@ -1526,6 +1533,7 @@ class Api {
         }
         comments.add(c);
         setStatus(o, 3, "commentTime");
+        o.getAsJsonObject("orderTimes").add("doneTime", o.getAsJsonObject("orderTimes").get("commentTime"));
         return obj();
     }
 
@@ -1619,7 +1627,7 @@ class Api {
     }
 
     /** Card tickets: the campaign coupons to claim (status 0), then one per order: 1 to use, 2 used, 3 void. */
-    private Object tickets(Req r) {
+    private Object cardTickets(Req r) {
         long status = n(r.body, "status");
         List<JsonObject> out = new ArrayList<>();
         if (status == 0) {
@@ -1660,6 +1668,9 @@ class Api {
         } else if ("product".equals(kind) && product(id) != null) {
             title = s(product(id), "title");
             text = s(hosp(n(product(id), "hospId")), "name");
+        } else if ("action".equals(kind) || "share".equals(kind)) {
+            title = "伊美好友助力";
+            text = "邀请好友助力，领取变美红包。";
         } else if ("solution".equals(kind) && find("solutions", "id", id) != null) {
             title = s(find("solutions", "id", id), "title");
             text = s(find("solutions", "id", id), "content");

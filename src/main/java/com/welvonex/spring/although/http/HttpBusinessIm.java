@@ -417,7 +417,7 @@ public class HttpBusinessIm implements HttpBusiness {
      * The backend address: the system property "api.base.url" when set (the start command and the
      * tests point it at the stand-in server), else the production address.
      */
-    private static String baseUrl() {
+    public static String baseUrl() {
         return System.getProperty("api.base.url", "https://api.shop.example");
     }
 

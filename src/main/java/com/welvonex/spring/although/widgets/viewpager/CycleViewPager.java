@@ -40,6 +40,8 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         @Override
         public void run() {
             if (isWheel && viewPager != null && imageViews.size() > 1) {
+                // 停在副本上(滑动结束的回调没有来)时先跳到对应的真实页
+                jumpFromCopy();
                 int next = currentPosition + 1;
                 viewPager.setCurrentItem(next < imageViews.size() ? next : 0, true);
                 handler.postDelayed(this, time);
@@ -176,7 +178,13 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == ViewPager.SCROLL_STATE_IDLE && isCycle && imageViews.size() > 2) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            jumpFromCopy();
+        }
+    }
+
+    private void jumpFromCopy() {
+        if (isCycle && imageViews.size() > 2) {
             int max = imageViews.size() - 1;
             if (currentPosition == 0) {
                 viewPager.setCurrentItem(max - 1, false);
