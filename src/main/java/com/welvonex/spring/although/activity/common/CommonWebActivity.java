@@ -109,11 +109,7 @@ public class CommonWebActivity extends AppBaseActivity<CommonWebPresenter> imple
 
     protected void share(String url) {
         if (EmptyUtils.isEmpty(shareUtils)) return;
-        String photo = "";
-        if (EmptyUtils.isNotEmpty(webModel.getSharePhoto())) {
-            photo = String.valueOf(webModel.getSharePhoto());
-        }
-        shareUtils.shareProductUrl(this, url, webModel.getShareTitle(), webModel.getShareContent(), photo, false);
+        shareUtils.shareProductUrl(this, url, webModel.getShareTitle(), webModel.getShareContent(), webModel.getSharePhoto(), false);
     }
 
     @Override

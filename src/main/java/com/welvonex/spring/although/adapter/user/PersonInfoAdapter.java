@@ -54,7 +54,7 @@ public class PersonInfoAdapter extends QuickAdapter<MeBaseModel> {
         switch (item.getType()) {
             case 0:
                 if (EmptyUtils.isNotEmpty(item.getUrl())) {
-                    ImageLoader.getInstance().displayImage(String.valueOf(item.getUrl()), ivAvatar, options);
+                    ImageLoader.getInstance().displayImage(item.getUrl(), ivAvatar, options);
                 }
                 break;
             case 2:
