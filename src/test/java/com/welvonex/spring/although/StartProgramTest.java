@@ -3,6 +3,7 @@ package com.welvonex.spring.although;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.welvonex.spring.although.activity.GuideActivity;
 import com.welvonex.spring.although.activity.HomeActivity;
@@ -13,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,7 +39,14 @@ public class StartProgramTest {
         Activity guide = show(next(welcome));
         assertEquals(GuideActivity.class, guide.getClass());
         guide.findViewById(R.id.btn_guide_enter).performClick();
-        assertEquals(HomeActivity.class, show(next(guide)).getClass());
+        ActivityController<? extends Activity> home = controller(guide);
+        assertEquals(HomeActivity.class, show(home.get()).getClass());
+        // Leaving the app: back twice closes every screen.
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        home.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(home.get().isFinishing());
+        home.pause().stop().destroy();
 
         System.out.println("---- later open");
         final Activity again = show(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
@@ -48,9 +58,13 @@ public class StartProgramTest {
     }
 
     private static Activity next(Activity from) throws ClassNotFoundException {
+        return controller(from).get();
+    }
+
+    private static ActivityController<? extends Activity> controller(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     private static Activity show(Activity activity) {

@@ -63,6 +63,8 @@ public class CommonDialog extends Dialog {
             setButton((TextView) layout.findViewById(R.id.tv_common_dialog_cancel), dialog,
                     negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
             dialog.setContentView(layout);
+            // Without a cancel button (e.g. a forced upgrade) back does not close it either.
+            dialog.setCancelable(negativeButtonText != null);
             return dialog;
         }
 
