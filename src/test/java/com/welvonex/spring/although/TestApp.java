@@ -6,6 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.welvonex.spring.although.fragment.HomeFragmentController;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -34,6 +41,18 @@ public final class TestApp {
             System.setProperty("api.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Clears what one test leaves in this JVM for the next: answers still on their way, the
+     * event bus, ButterKnife's click debounce and the home tabs' controller singleton.
+     */
+    public static void reset() {
+        final okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> requests.runningCallsCount() == 0);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(HomeFragmentController.class, "controller", null);
     }
 
     /** Runs the main looper until the condition holds (the app's callbacks arrive there). */
