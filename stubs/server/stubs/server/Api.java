@@ -124,8 +124,8 @@ class Api {
         on("repository-proxy/repository/v1/banner/getlist", false, r -> obj("banners", banners()));
         on("repository-proxy/repository/v1/shortcutentrance/getlist", false, r -> obj("shortcutEntrance", shortcuts()));
         on("repository-proxy/repository/v1/tag/gettaghotlist", false, r -> obj("tags", tagGroups().get(0).get("tags")));
-        on("repository-proxy/repository/v1/tag/getmoretags", false, r -> obj("tags", tagGroups()));
-        on("repository-proxy/repository/v2/advisertag/get", false, r -> obj("tags", tagGroups()));
+        on("repository-proxy/repository/v1/tag/getmoretags", false, r -> obj("tags", moreTags()));
+        on("repository-proxy/repository/v2/advisertag/get", false, r -> obj("tags", tagGroups("adviserTags")));
         on("repository-proxy/repository/v1/item/getitemlist", false, r -> obj("tags", itemMenu()));
         on("repository-proxy/repository/v1/qa/add", true, this::questionAdd);
         on("search-proxy/search/v1/esqa/getlistbyuid", true, this::myQuestions);
@@ -160,7 +160,7 @@ class Api {
         on("repository-proxy/repository/v2/adviseruser/getitems", true, this::adviserAnswer);
         on("repository-proxy/repository/v2/adviseruser/get", true, r -> obj("data", obj("tagIds", adviser(r.user).get("tagIds"))));
         on("repository-proxy/repository/v2/adviseruser/getitemsonly", true,
-                r -> obj("data", page(recommend(longs(adviser(r.user).get("tagIds")), r.user), r)));
+                r -> obj("data", page(recommend(longs(adviser(r.user).get("tagIds")), r.user, s(r.body, "cityName")), r)));
         // orders and payment
         on("order-proxy/order/v1/basic/add", true, this::orderAdd);
         on("search-proxy/search/v1/order/list/get", true, this::orderList);
@@ -566,8 +566,13 @@ class Api {
     }
 
     private List<JsonObject> tagGroups() {
+        return tagGroups("tags");
+    }
+
+    /** Groups of tags from a seed list; the adviser's groups carry the ids its icons are drawn for. */
+    private List<JsonObject> tagGroups(String list) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : objs(seed.get("tags"))) {
+        for (JsonObject g : objs(seed.get(list))) {
             List<JsonObject> tags = new ArrayList<>();
             for (long id : longs(g.get("tags"))) {
                 tags.add(tag(id));
@@ -575,6 +580,14 @@ class Api {
             out.add(obj("id", g.get("id"), "name", g.get("name"), "type", 2, "tags", tags));
         }
         return out;
+    }
+
+    /** The picker's groups: the first (hot) one holds its tags as one section's grid, the only taps the picker takes there. */
+    private List<JsonObject> moreTags() {
+        List<JsonObject> groups = tagGroups();
+        JsonObject hot = groups.get(0);
+        hot.add("tags", tree(Arrays.asList(obj("id", hot.get("id"), "name", hot.get("name"), "type", 2, "tags", hot.get("tags")))));
+        return groups;
     }
 
     /** A tag or a project chosen by the user ({id, type}, or {tagId, type}): type 1 is a project. */
@@ -704,7 +717,9 @@ class Api {
             for (long t : longs(i.get("tagIds"))) {
                 if (!tagIds.contains(t)) {
                     tagIds.add(t);
-                    tags.add(tag(t));
+                    JsonObject tag = tag(t);
+                    tag.addProperty("urlDetail", "{base}/h5/tag/" + t);
+                    tags.add(tag);
                 }
             }
         }
@@ -1251,13 +1266,18 @@ class Api {
         return user.has("adviser") ? user.getAsJsonObject("adviser") : obj("tagIds", new JsonArray());
     }
 
-    /** Projects matching the chosen tags, most matches first, then by index. */
-    private List<JsonObject> recommend(List<Long> tagIds, JsonObject user) {
+    /** Projects matching the chosen tags and done in the city (when one is given), most matches first, then by index. */
+    private List<JsonObject> recommend(List<Long> tagIds, JsonObject user, String cityName) {
+        long city = cityId(cityName);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject i : objs(seed.get("items"))) {
             List<Long> common = longs(i.get("tagIds"));
             common.retainAll(tagIds);
-            if (!common.isEmpty()) {
+            boolean inCity = city == 0;
+            for (JsonObject h : objs(seed.get("hosps"))) {
+                inCity |= n(h, "cityId") == city && offers(h, n(i, "id"));
+            }
+            if (!common.isEmpty() && inCity) {
                 JsonObject v = itemView(i, user);
                 v.addProperty("match", common.size() * 1000 + n(i, "ymScore"));
                 out.add(v);
@@ -1275,13 +1295,17 @@ class Api {
         if (tagIds.isEmpty()) {
             throw fail("请选择想要改善的部位");
         }
-        if (n(r.body, "experienceId") <= 0) {
+        // "重新推荐" sends the tags alone: the earlier answers stay
+        JsonObject answer = adviser(r.user).deepCopy();
+        if (n(r.body, "experienceId") > 0) {
+            answer = r.body.deepCopy();
+        } else if (n(answer, "experienceId") <= 0) {
             throw fail("请选择是否尝试过医疗美容");
         }
-        JsonObject answer = r.body.deepCopy();
+        answer.add("tagIds", r.body.get("tagIds"));
         answer.addProperty("createTime", System.currentTimeMillis());
         r.user.add("adviser", answer);
-        return obj("data", recommend(tagIds, r.user));
+        return obj("data", recommend(tagIds, r.user, s(r.body, "cityName")));
     }
 
     // ---------------------------------------------------------------- orders and payment
@@ -1671,6 +1695,16 @@ class Api {
         } else if ("action".equals(kind) || "share".equals(kind)) {
             title = "伊美好友助力";
             text = "邀请好友助力，领取变美红包。";
+        } else if ("tag".equals(kind) && has(seed.getAsJsonObject("tagNames"), id)) {
+            title = s(seed.getAsJsonObject("tagNames"), id);
+            for (JsonObject a : objs(seed.get("articles"))) {
+                text += longs(a.get("tagIds")).contains(parse(id)) ? s(a, "title") + "；" : "";
+            }
+        } else if (("before".equals(kind) || "after".equals(kind)) && find("items", "id", id) != null) {
+            String key = "before".equals(kind) ? "preoprative" : "postoperative";
+            JsonObject op = find("items", "id", id).getAsJsonObject("operate");
+            title = s(find("items", "id", id), "name") + ("before".equals(kind) ? "术前须知" : "术后护理");
+            text = has(op, key) ? s(op, key) : "请遵医嘱。";
         } else if ("solution".equals(kind) && find("solutions", "id", id) != null) {
             title = s(find("solutions", "id", id), "title");
             text = s(find("solutions", "id", id), "content");

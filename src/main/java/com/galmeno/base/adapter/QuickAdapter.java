@@ -58,13 +58,13 @@ public abstract class QuickAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * A null list empties the adapter.
+     * A null list empties the adapter. elem may be this adapter's own list (getData()), so it is
+     * copied before the clear.
      */
     public void replaceAll(List<T> elem) {
+        List<T> items = elem == null ? new ArrayList<T>() : new ArrayList<T>(elem);
         data.clear();
-        if (elem != null) {
-            data.addAll(elem);
-        }
+        data.addAll(items);
         notifyDataSetChanged();
     }
 

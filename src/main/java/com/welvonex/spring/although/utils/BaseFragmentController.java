@@ -45,6 +45,8 @@ public abstract class BaseFragmentController {
             }
         }
         ft.commitAllowingStateLoss();
+        // 立即执行：显示后紧接着发送的事件要由已创建(已注册)的 Fragment 接收
+        fm.executePendingTransactions();
     }
 
     public void onDestroy() {

@@ -155,6 +155,7 @@ public class RecommendableProjectActivity extends AppBaseActivity<ProjectPresent
         searchProjectAdapter = new SearchProjectAdapter(this, R.layout.layout_item_search_project, shoppingModels);
         searchProjectAdapter.setType(1);
         searchProjectAdapter.setSearchProjectCallback(this);
+        searchProjectAdapter.setProductBottomCallback(this);
         lvRecommendList.setAdapter(searchProjectAdapter);
 
         // First load of the list; the adviser's tag choices later replace it through

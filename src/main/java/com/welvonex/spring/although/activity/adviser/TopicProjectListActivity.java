@@ -93,6 +93,7 @@ public class TopicProjectListActivity extends AppBaseActivity<ProjectPresenter> 
         searchProjectAdapter = new SearchProjectAdapter(this, R.layout.layout_item_search_project, shoppingModels);
         searchProjectAdapter.setType(1);
         searchProjectAdapter.setSearchProjectCallback(this);
+        searchProjectAdapter.setProductBottomCallback(this);
         lvRecommendList.setAdapter(searchProjectAdapter);
         //默认加载
         if (EmptyUtils.isNotEmpty(solutionListHomeModel)) {

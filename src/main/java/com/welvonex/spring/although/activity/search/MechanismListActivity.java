@@ -177,11 +177,10 @@ public class MechanismListActivity extends AppBaseActivity<RelatedRecommendPrese
 
     @Override
     public void productBottomCallback(View view) {
-        // The clicked view's tag must hold a DoctorListGetContent, or this cast throws.
-        DoctorListGetContent contentModel = (DoctorListGetContent) view.getTag();
+        MechanismListGetContent contentModel = (MechanismListGetContent) view.getTag();
         IntentParams intentParams = new IntentParams();
         ShoppingUploadParams contentModel1 = new ShoppingUploadParams();
-        contentModel1.setDoctorId(contentModel.getId());
+        contentModel1.setHospitalName(contentModel.getName());
         intentParams.setShoppingParams(contentModel1);
         ActivitySkip skip = new ActivitySkip(SearchShoppingListActivity.class, this);
         skip.startActivity(intentParams);
