@@ -192,7 +192,7 @@ public class AssistantJobsTest {
         final HomeActivity home = build(HomeActivity.class, null);
         click(home.findViewById(R.id.rl_click_four));
         final String phone = PreferencesUtils.getString(home, "phone", "");
-        TestApp.waitUntil(() -> TestApp.texts(home).contains(phone));
+        TestApp.waitUntil(() -> TestApp.texts(home).contains(phone) && !count(home, R.id.view_stay_payment).isEmpty());
         assertEquals("2", count(home, R.id.view_stay_payment));
         assertEquals("1", count(home, R.id.view_stay_use));
         String[][] rows = {{"我的卡券", "CardTicketActivity"}, {"我的问美", "MyQuestionActivity"},
