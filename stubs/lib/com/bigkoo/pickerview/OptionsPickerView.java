@@ -31,6 +31,18 @@ public class OptionsPickerView<T> {
     public OptionsPickerView(Context context) {
         mPicker = new NumberPicker(context);
         mPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        mDialog = sheet(context, mPicker, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null && !mItems.isEmpty()) {
+                    mListener.onOptionsSelect(mPicker.getValue(), 0, 0);
+                }
+            }
+        });
+    }
+
+    /** A bottom dialog holding the picker under 取消/确定; both close it, 确定 then calls onConfirm. */
+    static Dialog sheet(Context context, View picker, final View.OnClickListener onConfirm) {
         LinearLayout bar = new LinearLayout(context);
         TextView cancel = button(context, "取消", Gravity.START | Gravity.CENTER_VERTICAL);
         TextView confirm = button(context, "确定", Gravity.END | Gravity.CENTER_VERTICAL);
@@ -40,28 +52,27 @@ public class OptionsPickerView<T> {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(0xFFFFFFFF);
         content.addView(bar);
-        content.addView(mPicker);
-        mDialog = new Dialog(context);
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(content);
-        Window window = mDialog.getWindow();
+        content.addView(picker);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(content);
+        Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         });
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
-                if (mListener != null && !mItems.isEmpty()) {
-                    mListener.onOptionsSelect(mPicker.getValue(), 0, 0);
-                }
+                dialog.dismiss();
+                onConfirm.onClick(v);
             }
         });
+        return dialog;
     }
 
     static TextView button(Context context, String text, int gravity) {

@@ -3,13 +3,8 @@ package com.bigkoo.pickerview;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,32 +31,9 @@ public class TimePickerView {
         mPicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
         mPicker.setCalendarViewShown(false);
         mPicker.setSpinnersShown(true);
-        LinearLayout bar = new LinearLayout(context);
-        TextView cancel = OptionsPickerView.button(context, "取消", Gravity.START | Gravity.CENTER_VERTICAL);
-        TextView confirm = OptionsPickerView.button(context, "确定", Gravity.END | Gravity.CENTER_VERTICAL);
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(0xFFFFFFFF);
-        content.addView(bar);
-        content.addView(mPicker);
-        mDialog = new Dialog(context);
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(content);
-        Window window = mDialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        mDialog = OptionsPickerView.sheet(context, mPicker, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
-            }
-        });
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mDialog.dismiss();
                 if (mListener != null) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.clear();

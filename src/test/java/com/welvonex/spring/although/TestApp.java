@@ -48,11 +48,20 @@ public final class TestApp {
      * event bus, ButterKnife's click debounce and the home tabs' controller singleton.
      */
     public static void reset() {
-        final okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> requests.runningCallsCount() == 0);
+        settle();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(HomeFragmentController.class, "controller", null);
+    }
+
+    /**
+     * Lets the answers still on their way reach their screens; call it before destroying them,
+     * since the app's presenters expect their view to be there when an answer arrives.
+     */
+    public static void settle() {
+        final okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the app's callbacks arrive there). */

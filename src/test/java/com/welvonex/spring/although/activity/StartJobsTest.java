@@ -41,7 +41,6 @@ import com.welvonex.spring.although.fragment.home.ShoppingMallFragment;
 import com.welvonex.spring.although.model.http.params.IntentParams;
 import com.welvonex.spring.although.utils.UpdateManager;
 import com.welvonex.spring.although.widgets.progress.FlikerProgressBar;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -64,7 +63,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,8 +98,7 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         // Answers still on their way reach their screens now, not the next test's main looper.
-        final Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        TestApp.waitUntil(() -> requests.runningCallsCount() == 0);
+        TestApp.settle();
         TestApp.server().setVersion("3.0.0", "2.0.0");
         Collections.reverse(controllers);
         for (ActivityController<?> c : controllers) {

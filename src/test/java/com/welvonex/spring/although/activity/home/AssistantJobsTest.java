@@ -90,6 +90,7 @@ public class AssistantJobsTest {
 
     /** Destroys the screens the test built, as the app's singletons expect. */
     static void destroyBuilt() {
+        TestApp.settle();
         for (ActivityController<?> controller : built) {
             controller.pause().stop().destroy();
         }

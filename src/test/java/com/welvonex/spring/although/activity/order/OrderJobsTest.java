@@ -74,6 +74,7 @@ public class OrderJobsTest {
 
     /** Closes the screens opened so far. */
     static void close() {
+        TestApp.settle();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }

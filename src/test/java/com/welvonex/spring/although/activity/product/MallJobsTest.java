@@ -299,6 +299,7 @@ public class MallJobsTest {
     }
 
     static void finishAll() {
+        TestApp.settle();
         for (ActivityController<?> c : started) {
             c.pause().stop().destroy();
         }
@@ -327,7 +328,9 @@ public class MallJobsTest {
         click(home.findViewById(R.id.rl_click_two));
         ShoppingMallFragment mall = fragment(home, ShoppingMallFragment.class);
         ListView list = list(mall);
-        TestApp.waitUntil(() -> products(list).size() > 0);
+        ListView tabs = (ListView) mall.getView().findViewById(R.id.lv_left_tab);
+        // Both the products and the categories are asked for when the tab opens.
+        TestApp.waitUntil(() -> products(list).size() > 0 && tabs.getAdapter().getCount() > 0);
         return mall;
     }
 

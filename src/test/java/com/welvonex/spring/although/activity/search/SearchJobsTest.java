@@ -56,6 +56,7 @@ public class SearchJobsTest {
     /** Destroys the screens a test opened (the search and project tab controllers are singletons that onDestroy resets). */
     public static void closeAll() {
         try {
+            TestApp.settle();
             for (int i = OPENED.size() - 1; i >= 0; i--) {
                 OPENED.get(i).pause().stop().destroy();
             }

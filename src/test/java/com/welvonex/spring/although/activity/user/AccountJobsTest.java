@@ -70,6 +70,7 @@ public class AccountJobsTest {
     @Before
     @After
     public void resetHomeTabs() {
+        TestApp.settle();
         HomeFragmentController.getInstance(null, 0).onDestroy();
     }
 
