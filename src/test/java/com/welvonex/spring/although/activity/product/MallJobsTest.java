@@ -108,6 +108,7 @@ public class MallJobsTest {
         click(mall.getView().findViewById(R.id.view_shopping_project));
         tap((ListView) mall.getView().findViewById(R.id.lv_left_tab), "全部项目");
         section((ListView) mall.getView().findViewById(R.id.lv_content), "查看全部").performClick();
+        TestApp.settle();
         click(mall.getView().findViewById(R.id.view_shopping_sort));
         ((ListView) popup().findViewById(R.id.lv_sort_list)).performItemClick(null, 2, 0);
         TestApp.waitUntil(() -> products(list).size() == 8 && products(list).get(0).getPriceOnline() == 4500000);
