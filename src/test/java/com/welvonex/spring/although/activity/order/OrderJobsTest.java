@@ -190,7 +190,7 @@ public class OrderJobsTest {
         TestApp.waitUntil(() -> ticketRow(lv, orderId) != null);
         click(ticketRow(lv, orderId), R.id.tv_ticket_opt);
         Activity detail = next(tickets);
-        waitForText(detail, "预约码:");
+        waitForText(detail, "申请退款");
         click(detail, R.id.tv_application_for_refund);
         Activity refund = next(detail);
         waitForText(refund, "预约金将在1-3个工作日原路退回");
@@ -446,7 +446,7 @@ public class OrderJobsTest {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         opened.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.settle();
         return c.get();
     }
 }

@@ -332,6 +332,7 @@ public class MallJobsTest {
         ListView tabs = (ListView) mall.getView().findViewById(R.id.lv_left_tab);
         // Both the products and the categories are asked for when the tab opens.
         TestApp.waitUntil(() -> products(list).size() > 0 && tabs.getAdapter().getCount() > 0);
+        TestApp.settle();
         return mall;
     }
 

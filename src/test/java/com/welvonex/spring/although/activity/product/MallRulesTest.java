@@ -79,6 +79,7 @@ public class MallRulesTest {
         click(mall.getView().findViewById(R.id.view_shopping_sort));
         ((ListView) popup().findViewById(R.id.lv_sort_list)).performItemClick(null, 3, 0);
         assertTrue(TextViewText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(DialogUtils.MESSAGE1));
+        TestApp.settle();
 
         Config.lat = 39.98;
         Config.lon = 116.31;

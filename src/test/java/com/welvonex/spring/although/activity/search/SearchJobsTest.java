@@ -257,7 +257,8 @@ public class SearchJobsTest {
         tapItem(list, 1);
         Activity project = next(follows);
         clickText(project, "取消关注该项目");
-        await(project, "关注该项目");
+        TextView follow = project.findViewById(R.id.tv_project_follow);
+        TestApp.waitUntil(() -> "关注该项目".equals(follow.getText().toString()));
         back(project, follows);
         awaitNames(list, "[]");
 

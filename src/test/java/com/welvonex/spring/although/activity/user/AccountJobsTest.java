@@ -173,7 +173,7 @@ public class AccountJobsTest {
         type(forget, R.id.et_forget_phone, "13711110006");
         click(forget, R.id.et_register_get_ver);
         answerCaptcha();
-        TestApp.waitUntil(() -> server.smsCode("13711110006") != null);
+        TestApp.settle();
         type(forget, R.id.et_forget_code, server.smsCode("13711110006"));
         type(forget, R.id.et_forget_pwd, "reset66");
         click(forget, R.id.tv_forget);
@@ -375,7 +375,7 @@ public class AccountJobsTest {
     HomeActivity me() {
         drain();
         home.pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.settle();
         return home.get();
     }
 
