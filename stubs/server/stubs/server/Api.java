@@ -590,16 +590,18 @@ class Api {
         return groups;
     }
 
-    /** A tag or a project chosen by the user ({id, type}, or {tagId, type}): type 1 is a project. */
+    /** A tag or a project chosen by the user ({id, type}, or {tagId, type}): type 1 is a project; each with its page. */
     private JsonArray tagViews(JsonElement chosen) {
         JsonArray out = new JsonArray();
         for (JsonObject t : objs(chosen)) {
             long id = has(t, "tagId") ? n(t, "tagId") : n(t, "id");
             JsonObject item = item(id);
             if (item != null && n(t, "type") != 2) {
-                out.add(obj("id", id, "name", item.get("name"), "type", 1));
+                out.add(obj("id", id, "name", item.get("name"), "type", 1, "urlDetail", "{base}/h5/item/" + id));
             } else if (has(seed.getAsJsonObject("tagNames"), String.valueOf(id))) {
-                out.add(tag(id));
+                JsonObject tag = tag(id);
+                tag.addProperty("urlDetail", "{base}/h5/tag/" + id);
+                out.add(tag);
             }
         }
         return out;

@@ -262,7 +262,7 @@ public class WelcomeActivity extends AppBaseActivity<VersionPresenter> implement
 
     public void skipOtherPage() {
         // optType 1 opens place-order with type 2, optType 2 and the group order. Any other type
-        // opens product detail with just the product id.
+        // opens product detail with optType 2, so leaving it goes home.
         if (optType == 1) {
             ActivitySkip activitySkip = new ActivitySkip(PlaceOrderActivity.class, this);
             IntentParams intentParams = new IntentParams();
@@ -274,6 +274,7 @@ public class WelcomeActivity extends AppBaseActivity<VersionPresenter> implement
         } else {
             ActivitySkip activitySkip = new ActivitySkip(ProductDetailActivity.class, this);
             IntentParams intentParams = new IntentParams();
+            intentParams.setOptType(2);
             intentParams.setProductContentModel(productContentModel);
             activitySkip.startActivity(intentParams);
         }

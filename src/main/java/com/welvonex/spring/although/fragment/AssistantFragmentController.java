@@ -47,8 +47,8 @@ public class AssistantFragmentController extends BaseFragmentController {
         }
         // List order fixes the page indexes 0 to 2. Each call appends, so calling initFragment
         // twice on one instance doubles the list.
-        fragments.add(new TopicFragment());//话题(fragment0)
+        fragments.add(new AlreadyPayFragment());// 已开通(fragment0)
         fragments.add(new EncyclopediaFragment());// 百科(fragment1)
-        fragments.add(new AlreadyPayFragment());// 已开通(fragment2)
+        fragments.add(new TopicFragment());//话题(fragment2)
     }
 }

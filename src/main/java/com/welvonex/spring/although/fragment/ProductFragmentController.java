@@ -12,7 +12,8 @@ import java.util.ArrayList;
  */
 public class ProductFragmentController extends BaseFragmentController {
     /**
-     * One shared instance. Later arguments are ignored until onDestroy clears it.
+     * One shared instance for the latest product screen: a screen with another FragmentManager
+     * gets a new one, the earlier screen keeps its own.
      */
     private static ProductFragmentController controller;
 
@@ -20,7 +21,7 @@ public class ProductFragmentController extends BaseFragmentController {
      * 单例
      */
     public static ProductFragmentController getInstance(FragmentManager fm, int containerId) {
-        if (controller == null) {
+        if (controller == null || controller.fm != fm) {
             controller = new ProductFragmentController(containerId, fm);
         }
         return controller;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class BaseFragmentController {
     private int containerId;
-    private FragmentManager fm;
+    protected FragmentManager fm;
     protected List<Fragment> fragments;
     /**
      * 已提交加入容器的 Fragment(提交是异步的，isAdded 要等事务执行后才为 true)

@@ -267,6 +267,9 @@ public class StartJobsTest {
         assertEquals("2001", params(detail).getProductContentModel().getId());
         final Activity product = next(welcome, ProductDetailActivity.class);
         TestApp.waitUntil(() -> TestApp.texts(product).contains("【双眼皮】韩式三点定位 自然灵动"));
+        // Its back arrow lands on home.
+        click(product.findViewById(R.id.ll_product_back));
+        assertEquals(HomeActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
 
         link = new Intent(Intent.ACTION_VIEW, Uri.parse("yimeixin://open?productId=2001&type=1&tuanId=77"));
         welcome = open(WelcomeActivity.class, link);

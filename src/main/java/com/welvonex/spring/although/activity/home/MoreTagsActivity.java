@@ -154,9 +154,9 @@ public class MoreTagsActivity extends AppBaseActivity<MoreTagsPresenter> impleme
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SubItemMenuModel subItemModel = (SubItemMenuModel) tabAdapter.getItem(position);
                 tabAdapter.setSelect(position);
-                // Row 0 is the category moreTags selects and marks hot, so the hot flag follows
-                // that row.
-                if (position == 0) {
+                // Row 0 is the category moreTags selects and marks hot for type 0, so the hot
+                // flag follows that row there.
+                if (position == 0 && type == 0) {
                     tabContentAdapter.setHot(true);
                 } else {
                     tabContentAdapter.setHot(false);
@@ -192,13 +192,13 @@ public class MoreTagsActivity extends AppBaseActivity<MoreTagsPresenter> impleme
 
     @Override
     public void moreTags(List<SubItemMenuModel> tagHots) {
-        // Nothing is shown unless the first category has tags. That category is then preselected
-        // and marked hot.
+        // Nothing is shown unless the first category has tags. That category is then preselected,
+        // and marked hot where it is the hot group (type 0).
         if (!EmptyUtils.isEmpty(tagHots)) {
             List<SubItemMenuModel> subModels = tagHots.get(0).getTags();
             if (!EmptyUtils.isEmpty(subModels)) {
                 tabContentAdapter.replaceAll(subModels);
-                tabContentAdapter.setHot(true);
+                tabContentAdapter.setHot(type == 0);
                 tabAdapter.replaceAll(tagHots);
                 tabAdapter.setSelect(0);
             }

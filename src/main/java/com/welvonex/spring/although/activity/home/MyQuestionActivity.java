@@ -76,7 +76,9 @@ public class MyQuestionActivity extends AppBaseActivity<MyQuestionPresenter> imp
     @Override
     protected void onStart() {
         super.onStart();
-        // Loads page index 0 on every start, including on return from screens opened here.
+        // Loads page index 0 on every start, including on return from screens opened here, as a
+        // fresh load that replaces the list.
+        type = 1;
         getData(0);
     }
 

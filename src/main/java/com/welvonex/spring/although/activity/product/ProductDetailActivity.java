@@ -392,7 +392,7 @@ public class ProductDetailActivity extends AppBaseActivity<ProductDetailPresente
                 skipPlace(null, 1);
                 break;
             case R.id.ll_product_back:
-                finish();
+                finishCurrentPage();
                 break;
             case R.id.ll_product_share:
                 shareUtils.shareProductUrl(this, shareUtils.getShareUrl(model), model.getTitle(), model.getShareContent(), model.getIco(), false);

@@ -126,8 +126,7 @@ public class DoctorListActivity extends AppBaseActivity<RelatedRecommendPresente
         contentModel.setLon(lon);
         if (EmptyUtils.isNotEmpty(mechanismListGetContent)) {
             contentModel.setHospitalId(mechanismListGetContent.getId());
-            // The hospital-based request always asks from offset 0, whatever index is passed.
-            mvpPresenter.dataRLikeList(0, contentModel, 10);
+            mvpPresenter.dataRLikeList(index, contentModel, 10);
         }
         if (EmptyUtils.isNotEmpty(projectGetContent)) {
             // contentModel is shared. When a hospital was also present, this second request

@@ -72,6 +72,14 @@ public class MyQuestionAdapter extends QuickAdapter<SubMyConsultationModel> {
                 MyQuestionTagAdapter adapter = (MyQuestionTagAdapter) flTag.getAdapter();
                 adapter.replaceAll(item.getTags());
             }
+            flTag.setItemClickListener(new FlowLayout.TagItemClickListener() {
+                @Override
+                public void itemClick(int position) {
+                    if(!EmptyUtils.isEmpty(questionCallback)){
+                        questionCallback.questionTag(((MyQuestionTagAdapter) flTag.getAdapter()).getItem(position));
+                    }
+                }
+            });
         }
         // The shadow is applied again on every bind.
         ShadowUtils.setShadow(context,llMyQuestionContain);

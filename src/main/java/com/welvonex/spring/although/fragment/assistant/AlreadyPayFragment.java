@@ -83,11 +83,11 @@ public class AlreadyPayFragment extends AppBaseMvpFragment<MyOrderPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void assistantEvent(AssistantEvent event) {
-        // Type 2 is this page, index 2 in AssistantFragmentController. When logged out, the login
+        // Type 0 is this page, index 0 in AssistantFragmentController. When logged out, the login
         // prompt replaces the list. When logged in, the list comes back and the first page loads
         // only if there is no adapter or it has no rows, so returning to the tab keeps loaded
         // rows.
-        if (event.getType() == 2) {
+        if (event.getType() == 0) {
             //已开通页面
             if (!SkipUtils.isAlreadyLogin(getActivity())) {
                 llGoLoginContain.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged article list. Pull down reloads from the start and pull up loads the next page. The first
- * load comes from an AssistantEvent of type 0.
+ * load comes from an AssistantEvent of type 2.
  */
 public class TopicFragment extends AppBaseMvpFragment<TopicPresenter> implements ITopicView,
         PullToRefreshBase.OnRefreshListener2,AdapterView.OnItemClickListener{
@@ -62,7 +62,7 @@ public class TopicFragment extends AppBaseMvpFragment<TopicPresenter> implements
     public void topicEvent(AssistantEvent event){
         // Loads only when the adapter is missing or empty, so repeated events do not reload a
         // filled list.
-        if (event.getType() == 0){
+        if (event.getType() == 2){
             if (EmptyUtils.isEmpty(topicAdapter)){
                 getData(0);
             }else {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -112,6 +113,13 @@ public class AssistantJobsTest {
         TestApp.waitUntil(() -> TestApp.texts(mine).contains(title));
         String shown = TestApp.texts(mine);
         assertTrue(shown, shown.contains("大眼睛") && shown.contains("补水嫩肤"));
+        // A pull-up, then a return to the screen: the reload replaces the list.
+        ((MyQuestionActivity) mine).onPullUpToRefresh(null);
+        TestApp.settle();
+        built.get(0).pause().stop().restart().resume();
+        TestApp.settle();
+        ListView list = ((PullToRefreshListView) mine.findViewById(R.id.lv_my_question_list)).getRefreshableView();
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
@@ -126,13 +134,18 @@ public class AssistantJobsTest {
         final MoreTagsActivity more = build(MoreTagsActivity.class, pick);
         final ListView tabs = (ListView) more.findViewById(R.id.lv_left_tab);
         TestApp.waitUntil(() -> tabs.getCount() > 1);
+        // Every category's projects can be picked, the first (shown at once) as the others.
+        click(row(more, R.id.lv_content, 0).findViewById(R.id.ll_other_title));
         tabs.performItemClick(null, 1, 0);
         click(row(more, R.id.lv_content, 0).findViewById(R.id.ll_other_title));
+        tabs.performItemClick(null, 0, 0);
+        click(row(more, R.id.lv_content, 1).findViewById(R.id.ll_other_title));
         click(more.findViewById(R.id.ll_right));
         assertEquals(1, shadowOf(more).getResultCode());
         shadowOf(profile).receiveResult(pick, 1, shadowOf(more).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(TestApp.texts(profile).contains("隆鼻"));
+        String shown = TestApp.texts(profile);
+        assertTrue(shown, shown.contains("双眼皮") && shown.contains("隆鼻") && shown.contains("开眼角"));
     }
 
     @Test
@@ -142,6 +155,9 @@ public class AssistantJobsTest {
         String title = ask(form, 4, 1);
         final Activity mine = next(form);
         TestApp.waitUntil(() -> TestApp.texts(mine).contains(title));
+        // A tag opens its page.
+        click(((ViewGroup) row(mine, R.id.lv_my_question_list, 0).findViewById(R.id.fl_tag)).getChildAt(0));
+        assertTrue(web(shadowOf(mine).getNextStartedActivity()).endsWith("/h5/tag/1009"));
         click(row(mine, R.id.lv_my_question_list, 0).findViewById(R.id.ll_check_recommend));
         final Activity detail = next(mine);
         TestApp.waitUntil(() -> TestApp.texts(detail).contains("瘦脸针多久打一次"));
@@ -153,7 +169,15 @@ public class AssistantJobsTest {
     public void assistantTabShowsTopicsEncyclopediaAndAsksToLogInForPurchases() throws Exception {
         final HomeActivity home = build(HomeActivity.class, null);
         click(home.findViewById(R.id.rl_click_three));
+        // 已购买 opens first: logged out, it asks to log in.
+        assertTrue(home.findViewById(R.id.ll_go_login_contain).isShown());
+        assertEquals(home.getResources().getColor(R.color.color_d7ae77), ((TextView) home.findViewById(R.id.tv_already_pay)).getCurrentTextColor());
+        click(home.findViewById(R.id.tv_go_login));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home.findViewById(R.id.tv_topic));
         TestApp.waitUntil(() -> TestApp.texts(home).contains("双眼皮术后恢复全攻略"));
+        assertFalse(home.findViewById(R.id.ll_go_login_contain).isShown());
+        assertEquals(home.getResources().getColor(R.color.color_d7ae77), ((TextView) home.findViewById(R.id.tv_topic)).getCurrentTextColor());
         click(home.findViewById(R.id.tv_encyclopedia));
         TestApp.waitUntil(() -> TestApp.texts(home).contains("开眼角"));
         assertTrue(TestApp.texts(home).contains("热门项目"));
@@ -164,10 +188,6 @@ public class AssistantJobsTest {
         ListView menu = (ListView) ((ViewGroup) home.findViewById(R.id.gv_hot).getParent()).findViewById(R.id.lv_topic_list);
         ((AdapterView<?>) menu.getAdapter().getView(1, null, menu).findViewById(R.id.gv_hot_tag)).performItemClick(null, 0, 0);
         assertTrue(web(shadowOf(home).getNextStartedActivity()).endsWith("/h5/tag/1004"));
-        click(home.findViewById(R.id.tv_topic));
-        assertTrue(home.findViewById(R.id.ll_go_login_contain).isShown());
-        click(home.findViewById(R.id.tv_go_login));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -177,7 +197,6 @@ public class AssistantJobsTest {
         order(ticket, "2001");
         final HomeActivity home = build(HomeActivity.class, null);
         click(home.findViewById(R.id.rl_click_three));
-        click(home.findViewById(R.id.tv_topic));
         TestApp.waitUntil(() -> TestApp.texts(home).contains("开眼角"));
         assertTrue(!TestApp.texts(home).contains("韩式三点"));
         click(row(home, R.id.lv_already__pay_list, 0).findViewById(R.id.view_left));
@@ -208,6 +227,7 @@ public class AssistantJobsTest {
     public void webPagesLoadTheirUrlAndShareWhereAsked() throws Exception {
         final HomeActivity home = build(HomeActivity.class, null);
         click(home.findViewById(R.id.rl_click_three));
+        click(home.findViewById(R.id.tv_topic));
         TestApp.waitUntil(() -> TestApp.texts(home).contains("双眼皮术后恢复全攻略"));
         PullToRefreshListView topics = (PullToRefreshListView) home.findViewById(R.id.lv_topic_list);
         ListView list = topics.getRefreshableView();

@@ -92,6 +92,7 @@ public class OrderJobsTest {
         View row = waitForRow(list, orderId);
         assertTrue(texts(row).contains("等待付款"));
         assertTrue(texts(row).contains("去支付"));
+        assertFalse(texts(row).contains("去评价"));
         ListView lv = listOf(list);
         lv.performItemClick(row, lv.getFirstVisiblePosition() + lv.indexOfChild(row), 0);
 
@@ -157,7 +158,11 @@ public class OrderJobsTest {
         back(joined);
         confirmDialog("这是热门商品哦～确定要离开吗？");
         TestApp.waitUntil(() -> shadowOf(joined).peekNextStartedActivity() != null);
-        assertEquals(ProductDetailActivity.class.getName(), shadowOf(joined).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ProductDetailActivity.class.getName(), shadowOf(joined).peekNextStartedActivity().getComponent().getClassName());
+        // The product page opens over the one the group was joined from, with its own lower page.
+        Activity product = next(joined);
+        lowerPage(product);
+        assertTrue(texts(product.findViewById(R.id.fl_product_detail)).contains("用户评价"));
 
         PayActivity again = (PayActivity) joinGroup("2009");
         payByWechat(again);
@@ -240,12 +245,7 @@ public class OrderJobsTest {
         assertTrue(evaluate.isFinishing());
 
         Activity product = openProduct("2007");
-        View slide = product.findViewById(R.id.drag_layout);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            float y = action == MotionEvent.ACTION_DOWN ? slide.getHeight() - 10 : 10;
-            slide.onTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        lowerPage(product);
         clickText(product.findViewById(R.id.fl_product_detail), "用户评价");
         ListView comments = product.findViewById(R.id.lv_evaluate_list);
         TestApp.waitUntil(() -> listed(comments, words));
@@ -289,7 +289,7 @@ public class OrderJobsTest {
         return next(place);
     }
 
-    /** Leaves the screens open so far (one product page at a time: its lower page is a shared controller) and opens the product. */
+    /** Leaves the screens open so far and opens the product. */
     static Activity openProduct(String productId) throws Exception {
         close();
         ProductContentModel product = new ProductContentModel();
@@ -302,6 +302,16 @@ public class OrderJobsTest {
         TextView price = detail.findViewById(R.id.tv_current_price);
         TestApp.waitUntil(() -> price.getText().length() > 0);
         return detail;
+    }
+
+    /** Pulls a product page up to its lower page. */
+    static void lowerPage(Activity product) {
+        View slide = product.findViewById(R.id.drag_layout);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float y = action == MotionEvent.ACTION_DOWN ? slide.getHeight() - 10 : 10;
+            slide.onTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     /** Chooses WeChat on the pay screen and confirms: the app sends the payment to WeChat. */

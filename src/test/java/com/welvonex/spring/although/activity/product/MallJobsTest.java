@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +214,13 @@ public class MallJobsTest {
             }
             return false;
         });
+        // Opened inside the app, its back arrow just closes it.
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+            // screens started before the tap (the permission request)
+        }
+        click(detail.findViewById(R.id.ll_product_back));
+        assertTrue(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** C4: joining an open group from the detail's marquee places a group order under that group. */

@@ -308,6 +308,10 @@ public class SearchJobsTest {
         detail.findViewById(R.id.ll_check_mechanism_doctor).performClick();
         Activity doctors = next(detail);
         awaitNames(doctors.findViewById(R.id.lv_pull_list), "[王建国]");
+        // Pulling up asks for the rows after those shown: nothing is repeated.
+        ((DoctorListActivity) doctors).onPullUpToRefresh(null);
+        TestApp.settle();
+        assertEquals("[王建国]", names(doctors.findViewById(R.id.lv_pull_list)).toString());
     }
 
     @Test
