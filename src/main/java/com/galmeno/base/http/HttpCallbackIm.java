@@ -81,7 +81,9 @@ public class HttpCallbackIm extends Callback<String> {
                 // returned.
                 Message message = new Message();
                 message.obj = "context init fail";
-                mRequestDataListener.onFail(message);
+                if (mRequestDataListener != null) {
+                    mRequestDataListener.onFail(message);
+                }
             }
         }
         return varJson;
