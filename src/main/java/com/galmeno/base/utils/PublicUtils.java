@@ -261,7 +261,8 @@ public class PublicUtils {
             try {
                 if(isContains)
                 {
-                    mNumber = format.format(bigDecimal) + mDecimalPlacesH; // 格式化为货币样式
+                    mNumber = (bigDecimal.signum() == 0 && mDecimalPlacesQ.startsWith("-") ? "-" : "")
+                            + format.format(bigDecimal) + mDecimalPlacesH; // 格式化为货币样式
                 }
                 else {
                 	mNumber = format.format(bigDecimal); // 格式化为货币样式
