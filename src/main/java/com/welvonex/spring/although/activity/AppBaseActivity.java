@@ -147,9 +147,13 @@ public abstract  class AppBaseActivity<P extends BasePresenter> extends SwipeBac
 
     @Override
     protected void dismissProgressDialog() {
-        // While finishing, only a log line is written and the dialog reference is kept.
+        // While finishing, a log line is written and any showing dialog is dismissed.
         if(isFinishing()){
             LogUtil.logE("-----------finish-----------------");
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            loadingDialog = null;
         }else {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
