@@ -218,6 +218,10 @@ public class HomeActivity extends AppBaseActivity<IPushCidCommitPresenter> imple
         // controller is non-null here because initView always assigns it.
         controller.onDestroy();
         EventBusManager.unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
