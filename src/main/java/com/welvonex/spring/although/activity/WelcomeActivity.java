@@ -122,7 +122,11 @@ public class WelcomeActivity extends AppBaseActivity<VersionPresenter> implement
                         // order.
                         if (optType == 1) {
                             orderTuansModel = new OrderTuansModel();
-                            orderTuansModel.setOrderId(Long.parseLong(groupId));
+                            try {
+                                orderTuansModel.setOrderId(Long.parseLong(groupId));
+                            } catch (NumberFormatException e) {
+                                // Missing or non-numeric tuanId leaves the order id unset.
+                            }
                         }
                     }
                 }
