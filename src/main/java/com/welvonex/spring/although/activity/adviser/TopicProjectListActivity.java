@@ -204,7 +204,7 @@ public class TopicProjectListActivity extends AppBaseActivity<ProjectPresenter> 
         if (EmptyUtils.isNotEmpty(solution.getSubtitle())) {
             tvTopicProjectSubTitle.setText(solution.getSubtitle());
         }
-        if (EmptyUtils.isNotEmpty(solution.getHomeImgUrl())) {
+        if (EmptyUtils.isNotEmpty(solution.getImgUrl())) {
             ImageLoader.getInstance().displayImage(solution.getImgUrl(), ivTopicHeader, options);
         }
     }
