@@ -167,6 +167,8 @@ public class ChooseActivity extends AppBaseActivity<ChooseCityPresenter>
     protected void onStart() {
         super.onStart();
         if(mlocationClient != null){
+            if(!mlocationClient.isStarted())
+                mlocationClient.startLocation();
         }
     }
 
