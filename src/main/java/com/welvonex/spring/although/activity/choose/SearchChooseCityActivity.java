@@ -174,6 +174,15 @@ public class SearchChooseCityActivity extends AppBaseActivity<ChooseCityPresente
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the updates that onPause stopped.
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Stops updates while the screen is hidden.
