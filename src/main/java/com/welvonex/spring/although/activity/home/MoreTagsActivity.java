@@ -176,6 +176,7 @@ public class MoreTagsActivity extends AppBaseActivity<MoreTagsPresenter> impleme
                 // The position indexes alreadyModels, so the flow must show tags in list order.
                 alreadyModels.remove(position);
                 tagsAdapter.replaceAll(alreadyModels);
+                isShowFlow();
             }
         });
     }
