@@ -128,9 +128,11 @@ public class MyQuestionDetailActivity extends AppBaseActivity<MyQuestionDetailPr
         helper.loadData(lvMyQuestionTopicList, model, recommendAdapter, type);
         // When a fresh load is empty, the default view becomes an extra header. Removing it first
         // keeps repeated refreshes from adding it twice.
-        if (type == 1 && EmptyUtils.isEmpty(model)) {
+        if (type == 1) {
             lvMyQuestionTopicList.getRefreshableView().removeHeaderView(defaultView);
-            lvMyQuestionTopicList.getRefreshableView().addHeaderView(defaultView);
+            if (EmptyUtils.isEmpty(model)) {
+                lvMyQuestionTopicList.getRefreshableView().addHeaderView(defaultView);
+            }
         }
     }
 
