@@ -323,6 +323,9 @@ public class EvaluateOrderActivity extends AppBaseActivity<EvaluateOrderPresente
                 String content = tvEvaluateOrderService.getText().toString();
                 // orderModel is the detail returned by orderDetailGet once it has arrived; until
                 // then it is the one from the bundle.
+                if (EmptyUtils.isEmpty(orderModel)) {
+                    break;
+                }
                 evaluateModel.setOrderId(orderModel.getOrderId());
                 evaluateModel.setProductId(orderModel.getProduct().getId());
                 evaluateModel.setContent(content);
