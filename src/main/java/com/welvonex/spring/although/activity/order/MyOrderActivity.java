@@ -242,6 +242,7 @@ public class MyOrderActivity extends AppBaseActivity<MyOrderPresenter> implement
     }
 
     private void optData() {
+        type = 1;
         showTitle(optType);
         getData(0);
     }
