@@ -135,7 +135,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
 	private ShareUtils shareUtils;
 
 	/**
-	 * One Timer serves both countdowns. Cancelling it from either task stops both, and a cancelled
+	 * One Timer serves both countdowns. Cancelling it stops both, and a cancelled
 	 * Timer throws IllegalStateException on any later schedule.
 	 */
 	private Timer timer;
@@ -214,7 +214,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
 			public void run() {
 				//设置结束时间
 				if (myOrderModel.getLastTimePay() <= 0) {
-					timer.cancel();
+					cancel();
 				} else {
 					//时间递减
 					myOrderModel.setLastTimePay(myOrderModel.getLastTimePay() - 1000);
@@ -235,7 +235,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
 			public void run() {
 				//设置结束时间
 				if (myOrderModel.getLastTimeTuan() <= 0) {
-					timer.cancel();
+					cancel();
 				} else {
 					//时间递减
 					myOrderModel.setLastTimeTuan(myOrderModel.getLastTimeTuan() - 1000);
@@ -300,6 +300,10 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
 			// Each status sets the visibility of the time line, bottom bar, refund button and
 			// reservation code. A status outside 0 to 10 leaves them as the layout or the previous
 			// reply set them. rlOrderTitle is made visible only for statuses 0 and 1.
+			if (EmptyUtils.isNotEmpty(timer)) {
+				timer.cancel();
+				timer = new Timer();
+			}
 			switch (model.getOrderStatus()) {
 				// The bottom bar holds the cancel and confirm-payment buttons, so it is shown only
 				// here.
