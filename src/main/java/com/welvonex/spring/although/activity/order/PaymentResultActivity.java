@@ -118,7 +118,7 @@ public class PaymentResultActivity extends AppBaseActivity<PaymentResultPresente
     @Override
     protected void finishCurrentPage() {
         final IntentParams intentParams = new IntentParams();
-        intentParams.setProductContentModel(myOrderModel.getProduct());
+        intentParams.setProductContentModel(myOrderModel == null ? null : myOrderModel.getProduct());
         intentParams.setMyOrderModel(myOrderModel);
         switch (optType) {
             case 0:
@@ -202,6 +202,7 @@ public class PaymentResultActivity extends AppBaseActivity<PaymentResultPresente
         // Built fresh on each click. It carries only what the chosen target needs, not the order
         // or product.
         final IntentParams intentParams = new IntentParams();
+        if (EmptyUtils.isEmpty(checkModel)) return;
         switch (view.getId()) {
             case R.id.tv_check_order:
                 // The order list opens only when the check result holds an order.
