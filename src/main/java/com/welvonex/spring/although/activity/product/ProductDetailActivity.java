@@ -364,6 +364,9 @@ public class ProductDetailActivity extends AppBaseActivity<ProductDetailPresente
                 callPhoneRequest = new CallPhoneRequest(this, new CallPhoneRequest.PermissionCallback() {
                     @Override
                     public void onSuccessful() {
+                        if (EmptyUtils.isEmpty(detail) || EmptyUtils.isEmpty(detail.getHospInfo())) {
+                            return;
+                        }
                         DialogUtils dialogUtils = new DialogUtils(ProductDetailActivity.this);
                         // The service number is shown only after the call permission is granted;
                         // confirming dials it.
