@@ -291,6 +291,7 @@ public class DoctorDetailActivity extends AppBaseActivity<RelatedRecommendPresen
      * class passes isLoadHosp as false, so only the doctor list is ever requested.
      */
     private void getData(boolean isLoadHosp, boolean isLoadDoc) {
+        if (EmptyUtils.isEmpty(doctorListGetContent)) return;
         if (isLoadHosp) {
             mvpPresenter.dataHospLikeList(0, doctorListGetContent.getId(), 3);
         }
