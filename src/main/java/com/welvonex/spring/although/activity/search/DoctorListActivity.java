@@ -126,10 +126,11 @@ public class DoctorListActivity extends AppBaseActivity<RelatedRecommendPresente
         contentModel.setLon(lon);
         if (EmptyUtils.isNotEmpty(mechanismListGetContent)) {
             contentModel.setHospitalId(mechanismListGetContent.getId());
-            mvpPresenter.dataRLikeList(index, contentModel, 10);
+            if (!EmptyUtils.isNotEmpty(projectGetContent))
+                mvpPresenter.dataRLikeList(index, contentModel, 10);
         }
         if (EmptyUtils.isNotEmpty(projectGetContent)) {
-            // contentModel is shared. When a hospital was also present, this second request
+            // contentModel is shared. When a hospital was also present, this single request
             // carries both the hospital id and the item id.
             contentModel.setItemId(projectGetContent.getId());
             mvpPresenter.dataRLikeList(index, contentModel, 10);
