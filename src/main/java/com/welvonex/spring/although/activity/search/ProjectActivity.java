@@ -179,9 +179,10 @@ public class ProjectActivity extends AppBaseActivity<ProjectDetailPresenter> imp
     @Override
     protected void onStart() {
         super.onStart();
-        // Re-applies the last selected tab each time the activity starts. The fragment is shown
-        // again and the event is posted again, with tab 0 on the first start.
-        showPosition(showPosition);
+        // Re-applies the last selected tab each time the activity starts with a controller. The
+        // fragment is shown again and the event is posted again, with tab 0 on the first start.
+        if (EmptyUtils.isNotEmpty(controller))
+            showPosition(showPosition);
 
     }
 
