@@ -85,6 +85,8 @@ public class AlreadyPayAdapter extends QuickAdapter<MyOrderModel> {
         // itself is not displayed.
         if (EmptyUtils.isNotEmpty(hospInfoModel) && EmptyUtils.isNotEmpty(hospInfoModel.getName())) {
             tvHosAdd.setText(hospInfoModel.getAddress());
+        } else {
+            tvHosAdd.setText("");
         }
         StringBuffer buffer = new StringBuffer();
         // Amount is shown with an "x" prefix, e.g. amount 2 gives "x2".
@@ -114,10 +116,14 @@ public class AlreadyPayAdapter extends QuickAdapter<MyOrderModel> {
         ivCallPhone.setOnClickListener(listener);
         ivCallPhone.setTag(item);
 
-        // Title and image are set only when the order has a product.
+        // Title and image come from the product and are cleared when the order has none.
         if (EmptyUtils.isNotEmpty(model)) {
             tvMyOrderProductName.setText(model.getTitle());
             ImageLoader.getInstance().displayImage(model.getIco(), ivOrderHeader, options);
+        } else {
+            tvMyOrderProductName.setText("");
+            ImageLoader.getInstance().cancelDisplayTask(ivOrderHeader);
+            ivOrderHeader.setImageDrawable(null);
         }
         // Status 3 hides the bottom notice and uses the "already" icon set. Every other status
         // shows the notice and the other icon set. The labels are the same in both branches.
