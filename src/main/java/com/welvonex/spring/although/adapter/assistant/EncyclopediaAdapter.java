@@ -46,6 +46,7 @@ public class EncyclopediaAdapter extends QuickAdapter<EncyclopediaHeaderModel> {
         // With no selection, every title gets the plain grey background.
         if (EmptyUtils.isEmpty(model)) {
             tvEncyclopediaTitle.setBackgroundResource(R.drawable.common_rect_eee_25_shape);
+            tvEncyclopediaTitle.setTextColor(UIUtils.getColor(R.color.color_444444));
         } else {
             if (model.getId() == item.getId()) {
                 tvEncyclopediaTitle.setBackgroundResource(R.drawable.common_rect_d7ae77_2515_shape);
