@@ -52,8 +52,13 @@ public class TopicAdapter extends QuickAdapter<EsarticleModel> {
         // The publisher name and avatar are set only when the article has a publisher.
         if (EmptyUtils.isNotEmpty(articleModel)) {
             tvHeaderName.setText(articleModel.getName());
-            tvHeaderName.setText(articleModel.getNickName());
+            if (!EmptyUtils.isNotEmpty(articleModel.getName())) {
+                tvHeaderName.setText(articleModel.getNickName());
+            }
             ImageLoader.getInstance().displayImage(articleModel.getAvatar(), ivTopicHeader, headerOptions);
+        } else {
+            tvHeaderName.setText("");
+            ImageLoader.getInstance().displayImage(null, ivTopicHeader, headerOptions);
         }
         // The time is formatted from the article's creation time.
         tvHeaderTime.setText(TimeUtils.getTime(item.getCreateTime()));
