@@ -33,10 +33,12 @@ public class ShowPhotoAdapter  extends QuickAdapter<String>{
     @Override
     protected void convert(BaseAdapterHelper helper, String item) {
           ImageView photo = helper.getView(R.id.iv_evaluate_photo);
-          // A null or empty URL skips loading, so a recycled ImageView keeps the image of the row
-          // it showed before.
+          // A null or empty URL skips loading and clears the recycled ImageView.
           if(EmptyUtils.isNotEmpty(item)){
               ImageLoader.getInstance().displayImage(item,photo,displayImageOptions);
+          } else {
+              ImageLoader.getInstance().cancelDisplayTask(photo);
+              photo.setImageDrawable(null);
           }
     }
 }
