@@ -86,14 +86,20 @@ public class MyOrderAdapter extends QuickAdapter<MyOrderModel> {
         tvGoEvaluate.setTag(item);
         tvGoEvaluate.setOnClickListener(listener);
         TextView tvGoUse = helper.getView(R.id.tv_go_use);//去使用
-        // Hospital and product may be missing. Their fields are then not written in this bind.
+        // Hospital and product may be missing. Their fields are then cleared in this bind.
         if (EmptyUtils.isNotEmpty(hospInfoModel)) {
             tvMyHosName.setText(hospInfoModel.getName());
+        } else {
+            tvMyHosName.setText("");
         }
         ProductContentModel model = item.getProduct();
         if (EmptyUtils.isNotEmpty(model)) {
             ImageLoader.getInstance().displayImage(model.getIco(), ivOrderHeader, options);//加载头像
             tvMyOrderProductName.setText(model.getTitle());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(ivOrderHeader);
+            ivOrderHeader.setImageDrawable(null);
+            tvMyOrderProductName.setText("");
         }
         // Quantity label, e.g. amount 2 gives "x2".
         StringBuffer buffer = new StringBuffer();
