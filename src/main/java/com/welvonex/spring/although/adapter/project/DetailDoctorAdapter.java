@@ -76,7 +76,7 @@ public class DetailDoctorAdapter extends QuickAdapter<DoctorListGetContent> {
             ivIsAuth.setVisibility(View.VISIBLE);
         }
         MechanismListGetContent hospCredit = item.getHospInfo();
-        // Without hospital info, the location and type views are left untouched.
+        // Without hospital info, the location and type views are cleared.
         if (EmptyUtils.isNotEmpty(hospCredit)) {
             if (EmptyUtils.isNotEmpty(hospCredit.getTradingArea())) {
                 tvHosLocation.setText(hospCredit.getTradingArea());
@@ -84,6 +84,9 @@ public class DetailDoctorAdapter extends QuickAdapter<DoctorListGetContent> {
                 tvHosLocation.setText("");
             }
             tvHosTypeAndBus.setText(TextViewUtils.getHosTypeDesc(hospCredit.getType()));
+        } else {
+            tvHosLocation.setText("");
+            tvHosTypeAndBus.setText("");
         }
         tvNetFriend.setText(TextViewUtils.getNetFriendDesc(item.getDoneCount(), item.getCommentCount()));
         List<MechanismListItemsGet> mIGetList = item.getHotItems();
