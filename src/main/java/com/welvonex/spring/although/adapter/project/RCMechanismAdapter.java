@@ -90,6 +90,8 @@ public class RCMechanismAdapter extends QuickAdapter<MechanismListGetContent> {
         MechanismListHospCreditGet hospCredit = item.getHospCredit();
         if (EmptyUtils.isNotEmpty(hospCredit)) {
             tvHosTypeAndBus.setText(TextViewUtils.getHospAndBus(item.getType(), hospCredit.getRegTime()));
+        } else {
+            tvHosTypeAndBus.setText("");
         }
         tvNetFriend.setText(TextViewUtils.getNetFriendDesc(item.getDoneCount(),item.getCommentCount()));
         List<MechanismListItemsGet> mIGetList = item.getHotItems();
