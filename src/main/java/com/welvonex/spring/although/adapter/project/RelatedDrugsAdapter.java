@@ -53,9 +53,11 @@ public class RelatedDrugsAdapter extends QuickAdapter<RelatedDrugsListGetContent
         }
         tvDrugsName.setText(item.getName());
         tvDrugsIntro.setText(item.getFeature());
-        // Company text comes from the brand and is set only when a brand is present.
+        // Company text comes from the brand and is cleared when no brand is present.
         if (EmptyUtils.isNotEmpty(item.getBrand())) {
             tvDrugsCompany.setText(item.getBrand().getCompany());
+        } else {
+            tvDrugsCompany.setText("");
         }
         // Arguments are passed max first, then min, then unit.
         tvDrugsPrice.setText(TextViewUtils.getPriceDesc(item.getPriceMax(), item.getPriceMin(), item.getPriceUnit()));
