@@ -31,9 +31,11 @@ public class TextAdapter extends QuickAdapter<String> {
     @Override
     protected void convert(BaseAdapterHelper helper, String item) {
         TextView tvOptKey = helper.getView(R.id.tv_item_key);
-        // A null or empty string leaves the text view as it is.
+        // A null or empty string clears the text view.
         if(EmptyUtils.isNotEmpty(item)){
             tvOptKey.setText(item);
+        } else {
+            tvOptKey.setText("");
         }
     }
 }
