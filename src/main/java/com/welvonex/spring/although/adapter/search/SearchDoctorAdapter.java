@@ -93,6 +93,9 @@ public class SearchDoctorAdapter extends QuickAdapter<DoctorListGetContent> {
 		if (EmptyUtils.isNotEmpty(mechanismListGetContent)) {
 			tvSearchType.setText(mechanismListGetContent.getName());
 			tvSearchAddress.setText(mechanismListGetContent.getAddress());
+		} else {
+			tvSearchType.setText("");
+			tvSearchAddress.setText("");
 		}
 
 
