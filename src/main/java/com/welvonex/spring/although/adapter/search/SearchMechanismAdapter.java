@@ -85,8 +85,10 @@ public class SearchMechanismAdapter extends QuickAdapter<MechanismListGetContent
 		TextView tvSearchBasic = helper.getView(R.id.tv_search_basic);
 		if (EmptyUtils.isNotEmpty(hospCredit)) {
 			// Owner and registered capital both come from the credit record, so the line is
-			// written only when that record is present.
+			// filled only when that record is present and cleared otherwise.
 			tvSearchBasic.setText(TextViewUtils.getHosBasic(hospCredit.getOwner(), hospCredit.getRegisterCapital()));
+		} else {
+			tvSearchBasic.setText("");
 		}
 		TextView tvSearchAddress = helper.getView(R.id.tv_search_address);
 		tvSearchAddress.setText(item.getAddress());
