@@ -82,6 +82,9 @@ public class SearchProjectAdapter extends QuickAdapter<ProjectGetContent> {
 		if (EmptyUtils.isNotEmpty(operateModel)) {
 			tvOperateMode.setText(TextViewUtils.getOperateMode(operateModel.getOperateMode()));
 			tvAnaesthesiaModel.setText(TextViewUtils.getAnaesthesiaMode(operateModel.getAnaesthesia()));
+		} else {
+			tvOperateMode.setText("");
+			tvAnaesthesiaModel.setText("");
 		}
 		// The maximum price is passed before the minimum.
 		tvPriceBetween.setText(TextViewUtils.getPriceDesc(item.getPriceMax(), item.getPriceMin(), true, item.getPriceUnit()));
