@@ -109,8 +109,8 @@ public class SearchShoppingAdapter extends QuickAdapter<ProductContentModel> {
         }
 
         tvPriceOrigin.setText(TextViewUtils.getPrice(item.getPriceOrigin()));
-        // The original price is struck through on every bind. setFlags sets the paint's whole flag
-        // set to this one flag.
-        tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The original price is struck through on every bind. The strike-through flag is added to
+        // the paint's existing flags.
+        tvPriceOrigin.getPaint().setFlags(tvPriceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
