@@ -66,6 +66,8 @@ public class OrderEvaluateAdapter extends QuickAdapter<CommnetListGetContent> {
         SimpleRatingBar rtRatingBar = helper.getView(R.id.rt_rating_bar);
         if (EmptyUtils.isNotEmpty(item.getContent())) {
             tvEvaluateDesc.setText(item.getContent());
+        } else {
+            tvEvaluateDesc.setText("");
         }
 
         // The total passes through TextViewUtils.exceptTen before it is used as the star rating.
@@ -77,21 +79,28 @@ public class OrderEvaluateAdapter extends QuickAdapter<CommnetListGetContent> {
     }
 
     /**
-     * Fills the avatar and nickname only when the reviewer model and each field are present. A
-     * null model leaves both views untouched.
+     * Fills the avatar and nickname when the reviewer model and each field are present. A missing
+     * model or field resets the corresponding view.
      */
     private void initPerson(BaseAdapterHelper helper, UploadPersonModel personModel) {
+        ImageView ivHeader = helper.getView(R.id.iv_default_header);
+        TextView tvEvaluateNickName = helper.getView(R.id.tv_evaluate_nick_name);
         if (!EmptyUtils.isEmpty(personModel)) {
-            ImageView ivHeader = helper.getView(R.id.iv_default_header);
-            TextView tvEvaluateNickName = helper.getView(R.id.tv_evaluate_nick_name);
             if (EmptyUtils.isNotEmpty(personModel.getAvatar())) {
                 ImageLoader.getInstance().displayImage(personModel.getAvatar(), ivHeader, options);
+            } else {
+                ImageLoader.getInstance().displayImage(null, ivHeader, options);
             }
 
 
             if (EmptyUtils.isNotEmpty(personModel.getNickName())) {
                 tvEvaluateNickName.setText(personModel.getNickName());
+            } else {
+                tvEvaluateNickName.setText("");
             }
+        } else {
+            ImageLoader.getInstance().displayImage(null, ivHeader, options);
+            tvEvaluateNickName.setText("");
         }
     }
 }
