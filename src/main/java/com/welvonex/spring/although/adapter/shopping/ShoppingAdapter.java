@@ -39,6 +39,10 @@ public class ShoppingAdapter extends QuickAdapter<ProductContentModel> {
         ImageView shoppingHeader = helper.getView(R.id.iv_shopping_header);
         if (EmptyUtils.isNotEmpty(item.getIco()))
             ImageLoader.getInstance().displayImage(item.getIco(), shoppingHeader);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(shoppingHeader);
+            shoppingHeader.setImageDrawable(null);
+        }
 
         TextView shoppingTitle = helper.getView(R.id.tv_shopping_title);
         // The title must be non-null; surrounding whitespace is trimmed before display.
@@ -70,8 +74,8 @@ public class ShoppingAdapter extends QuickAdapter<ProductContentModel> {
         }
 
         tvPriceOrigin.setText(TextViewUtils.getPrice(item.getPriceOrigin()));
-        // The original price is struck through; setFlags replaces the paint's whole flag set.
-        tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The original price is struck through; the paint's other flags are kept.
+        tvPriceOrigin.getPaint().setFlags(tvPriceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView tvSupportGroup = helper.getView(R.id.tv_support_group);
 
