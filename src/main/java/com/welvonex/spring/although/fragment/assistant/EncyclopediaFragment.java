@@ -167,6 +167,12 @@ public class EncyclopediaFragment extends AppBaseMvpFragment<EncyclopediaPresent
     }
 
     @Override
+    public void onDestroy() {
+        EventBusManager.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
     }
