@@ -132,8 +132,13 @@ public class TopicFragment extends AppBaseMvpFragment<TopicPresenter> implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
         // Pairs with the register call in onCreate.
         EventBusManager.unregister(this);
+        super.onDestroy();
     }
 
     @Override
