@@ -125,6 +125,11 @@ public class MeFragment extends AppBaseMvpFragment<PersonInfoPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusManager.register(this);
     }
 
