@@ -113,6 +113,11 @@ public class ShoppingMallFragment extends AppBaseMvpFragment<ShoppingMallPresent
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		EventBusManager.register(this);
 	}
 
@@ -300,6 +305,10 @@ public class ShoppingMallFragment extends AppBaseMvpFragment<ShoppingMallPresent
 				// from inserting it twice. Row 0 is the all-projects entry, which already has its
 				// own child.
 				if (EmptyUtils.isEmpty(subItemMenuModels)) {
+					if (subItemMenuModels == null) {
+						subItemMenuModels = new ArrayList<>();
+						menuModel.setTags(subItemMenuModels);
+					}
 					menuModel.setShowAll(true);
 					subItemMenuModels.add(0, menuModel);
 				} else {
@@ -443,6 +452,9 @@ public class ShoppingMallFragment extends AppBaseMvpFragment<ShoppingMallPresent
 			itemList = new ArrayList<>();
 		} else {
 			itemList.clear();
+		}
+		if (model.getTags() == null) {
+			return;
 		}
 		itemList = model.getTags();
 		// Puts the all-projects entry (id -1, one child 查看全部 with id -1) first in the list. That
