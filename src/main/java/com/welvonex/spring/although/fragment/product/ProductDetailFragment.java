@@ -95,6 +95,11 @@ public class ProductDetailFragment extends AppBaseMvpFragment<ProductDetailPrese
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusManager.register(this);
     }
 
@@ -102,6 +107,7 @@ public class ProductDetailFragment extends AppBaseMvpFragment<ProductDetailPrese
     public void onDestroyView() {
         super.onDestroyView();
         EventBusManager.unregister(this);
+        webView.destroy();
         // After this, the four tab fields and the list fields bound from the layout are null.
         ButterKnife.unbind(this);
     }
@@ -287,6 +293,9 @@ public class ProductDetailFragment extends AppBaseMvpFragment<ProductDetailPrese
             // cache fetches page 0.
             if (EmptyUtils.isNotEmpty(commnetListGetContents)) {
                 orderEvaluateAdapter.replaceAll(commnetListGetContents);
+                if (commnetListGetContents.size() % 10 == 0) {
+                    lvEvaluateList.setHasMore();
+                }
             } else {
                 getData(0);
             }
@@ -426,10 +435,14 @@ public class ProductDetailFragment extends AppBaseMvpFragment<ProductDetailPrese
                     lvEvaluateList.getMoreComplete();
                     commnetListGetContents.addAll(models);
                     commnetListGetContents = orderEvaluateAdapter.getData();
+                    orderEvaluateAdapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
             }
+        } else if (type == 2) {
+            lvEvaluateList.setNoMore();
+            lvEvaluateList.getMoreComplete();
         }
     }
 
@@ -438,6 +451,9 @@ public class ProductDetailFragment extends AppBaseMvpFragment<ProductDetailPrese
      */
     @OnClick({R.id.tv_product_detail, R.id.tv_polular_science, R.id.tv_environmental, R.id.tv_evaluate})
     public void onClick(View view) {
+        if (EmptyUtils.isEmpty(model)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_environmental:
                 showTitle(2, model.getUrlEnvironment());
