@@ -103,8 +103,13 @@ public class DataIndexFragment extends AppBaseMvpFragment<DataIndexPresenter> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroyView, so events are received only while
-        // this fragment is registered.
+        // the view exists.
         EventBusManager.register(this);
     }
 
@@ -179,6 +184,7 @@ public class DataIndexFragment extends AppBaseMvpFragment<DataIndexPresenter> im
             llPieChart.setVisibility(View.GONE);
 
         } else {
+            llPieChart.setVisibility(View.VISIBLE);
             // Arguments go in the order max, min, unit.
             tvProjectBetween.setText(TextViewUtils.getBetweenPrice(pricesModel.getPriceMax(), pricesModel.getPriceMin(), pricesModel.getPriceUnit()));
             betweenAdapter.setModel(pricesModel);
