@@ -93,9 +93,6 @@ public class SilkBagFragment extends AppBaseMvpFragment<SilkBagPresenter> implem
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration is what lets onEventHome receive the project content. Without it every
-        // section stays empty.
-        EventBusManager.register(this);
     }
 
     @Override
@@ -211,6 +208,12 @@ public class SilkBagFragment extends AppBaseMvpFragment<SilkBagPresenter> implem
         // method returns.
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registration is what lets onEventHome receive the project content. Without it every
+        // section stays empty.
+        EventBusManager.register(this);
+        if (projectGetContent != null) {
+            initGetContent();
+        }
         return rootView;
     }
 }
