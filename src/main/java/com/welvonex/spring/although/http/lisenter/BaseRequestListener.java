@@ -80,28 +80,28 @@ public class BaseRequestListener implements HttpCallback {
                     // Codes 2, 3, 5, 6, 8, 9, 10 and 11 go to other() with what set to the same
                     // number, e.g. code "8" gives what 8.
                     msg.what = 2;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 }  else if ("3".equals(common.getCode())){
                     msg.what = 3;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 }  else if ("5".equals(common.getCode())){
                     msg.what = 5;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 } else if ("6".equals(common.getCode())){
                     msg.what = 6;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 } else if ("8".equals(common.getCode())){
                     msg.what = 8;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 } else if ("9".equals(common.getCode())){
                     msg.what = 9;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 } else if ("10".equals(common.getCode())){
                     msg.what = 10;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 } else if ("11".equals(common.getCode())){
                     msg.what = 11;
-                    mResultCallback.other(msg);
+                    if (!EmptyUtils.isEmpty(mResultCallback)) mResultCallback.other(msg);
                 }
 
                 else {
