@@ -119,11 +119,13 @@ public class OrderCancelPopup extends BasePopupWindow {
     }
 
     /**
-     * Replaces the listed reasons. The model field is left as it was, so a reason tapped earlier
-     * is still what confirm reports.
+     * Replaces the listed reasons and sets the passed model as the selected reason that confirm
+     * reports.
      */
     public void setReason(List<ReasonCancelItemModel> list, ReasonCancelItemModel model) {
         cancelOrderAdapter.replaceAll(list);
+        this.model = model;
+        cancelOrderAdapter.setReasonCancelItemModel(model);
     }
 
     @Override
