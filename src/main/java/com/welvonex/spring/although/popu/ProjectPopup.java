@@ -176,16 +176,20 @@ public class ProjectPopup extends BasePopupWindow {
         // From here on the popup edits the caller's object in place, so tag taps change it even if
         // confirm is never pressed.
         this.shoppingUploadParams = params;
-        // An empty price leaves its text field untouched. Text from an earlier showing then
-        // remains and is read back on confirm.
+        // An empty price clears its text field, so text from an earlier showing is not read back
+        // on confirm.
         if (EmptyUtils.isNotEmpty(params.getHighPrice())) {
             shoppingUploadParams.setHighPrice(params.getHighPrice());
             etHighPrice.setText(params.getHighPrice());
+        } else {
+            etHighPrice.setText("");
         }
 
         if (EmptyUtils.isNotEmpty(params.getLowPrice())) {
             shoppingUploadParams.setLowPrice(params.getLowPrice());
             etLowPrice.setText(params.getLowPrice());
+        } else {
+            etLowPrice.setText("");
         }
 
 
