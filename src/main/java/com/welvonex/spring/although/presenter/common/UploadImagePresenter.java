@@ -37,7 +37,7 @@ public class UploadImagePresenter extends APPBasePresenter<IUploadImageView> {
                     // The view is called only for a non-empty reply.
                     if (EmptyUtils.isNotEmpty(msg.obj)) {
                         UploadPictureModel model = (UploadPictureModel) msg.obj;
-                        mvpView.uploadPicture(model, 0);
+                        mvpView.uploadPicture(model, type);
                     }
                 }
             };
