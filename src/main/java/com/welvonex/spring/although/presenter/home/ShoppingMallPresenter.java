@@ -69,10 +69,10 @@ public class ShoppingMallPresenter extends APPBasePresenter<IShoppingMallView> {
                     // A payload of any other type is ignored.
                     if (msg.obj instanceof ProductListGetModel) {
                         ProductListGetModel model = (ProductListGetModel) msg.obj;
-                        LogUtil.logE(model.getData().getContent().size() + "size--->");
+                        LogUtil.logE((model.getData() != null && model.getData().getContent() != null ? model.getData().getContent().size() : 0) + "size--->");
                         // A non-empty content list is passed through as is. Otherwise the view
                         // gets a new empty list, so an empty page still reaches it.
-                        if (EmptyUtils.isNotEmpty(model.getData().getContent())) {
+                        if (model.getData() != null && EmptyUtils.isNotEmpty(model.getData().getContent())) {
                             models = model.getData().getContent();
                             mvpView.productListGet(models);
                         } else {
@@ -126,8 +126,8 @@ public class ShoppingMallPresenter extends APPBasePresenter<IShoppingMallView> {
                     List<ProductContentModel> models = new ArrayList<>();
                     if (msg.obj instanceof ProductListGetModel) {
                         ProductListGetModel model = (ProductListGetModel) msg.obj;
-                        LogUtil.logE(model.getData().getContent().size() + "size--->");
-                        if (EmptyUtils.isNotEmpty(model.getData().getContent())) {
+                        LogUtil.logE((model.getData() != null && model.getData().getContent() != null ? model.getData().getContent().size() : 0) + "size--->");
+                        if (model.getData() != null && EmptyUtils.isNotEmpty(model.getData().getContent())) {
                             models = model.getData().getContent();
                             mvpView.productListGet(models);
                         } else {
