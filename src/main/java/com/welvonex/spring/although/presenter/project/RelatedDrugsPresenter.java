@@ -35,7 +35,7 @@ public class RelatedDrugsPresenter extends APPBasePresenter<IRelatedDrugsView> {
                     // empty, for example once the screen is gone.
                     if (!EmptyUtils.isEmpty(mvpView) && object.obj instanceof RelatedDrugsListGet) {
                         RelatedDrugsListGet model = (RelatedDrugsListGet) object.obj;
-                        if (EmptyUtils.isNotEmpty(model.getData().getContent())) {
+                        if (model.getData() != null && EmptyUtils.isNotEmpty(model.getData().getContent())) {
                             List<RelatedDrugsListGetContent> relvModels = model.getData().getContent();
                             mvpView.datamedicalList(relvModels);
                         } else {
