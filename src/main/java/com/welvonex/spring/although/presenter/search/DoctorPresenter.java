@@ -57,7 +57,7 @@ public class DoctorPresenter extends APPBasePresenter<IDoctorView> {
                     return;
 
                 DoctorListGet model = (DoctorListGet) msg.obj;
-                LogUtil.logE(model.getData().getContent().size() + "size--->");
+                LogUtil.logE((model.getData().getContent() == null ? 0 : model.getData().getContent().size()) + "size--->");
                 List<DoctorListGetContent> list = new ArrayList<>();
                 // The view is called either way: with converted items, or with an empty list when
                 // there is no content.
