@@ -65,7 +65,7 @@ public class ProjectPresenter extends APPBasePresenter<IProjectView> {
                 List<ProjectGetContent> list = new ArrayList<>();
                 // The view always gets a list: the content, or an empty list when the content is
                 // empty.
-                if (EmptyUtils.isNotEmpty(model.getData().getContent())) {
+                if (model.getData() != null && EmptyUtils.isNotEmpty(model.getData().getContent())) {
                     list = model.getData().getContent();
                     mvpView.productListGet(list);
                 } else {
@@ -189,7 +189,7 @@ public class ProjectPresenter extends APPBasePresenter<IProjectView> {
                 if (!(msg.obj instanceof ProjectListGet))
                     return;
                 ProjectListGet model = (ProjectListGet) msg.obj;
-                List<ProjectGetContent> list = model.getData().getContent();
+                List<ProjectGetContent> list = model.getData() == null ? null : model.getData().getContent();
                 if (EmptyUtils.isNotEmpty(list)) {
                     mvpView.productListGet(list);
                 } else {
