@@ -58,7 +58,17 @@ public class ForgetPasswordPresenter extends APPBasePresenter<IForgetPasswordVie
     public void sendCode(String phone, String captcha) {
         if (isHaveInterNet()) {
             msg.what = 0;
-            BaseRequestListener listener = new BaseRequestListener(this,  mCommonView);
+            BaseRequestListener listener = new BaseRequestListener(new ResultCallback() {
+                @Override
+                public void success(Message msg) {
+                    mvpView.verCodeSuccess();
+                }
+
+                @Override
+                public void other(Message msg) {
+                    ForgetPasswordPresenter.this.other(msg);
+                }
+            },  mCommonView);
             HttpUploadParams params = new HttpUploadParams(context);
             params.put("phone", phone);
             params.put("smsWay", "FORGOT");
@@ -70,7 +80,17 @@ public class ForgetPasswordPresenter extends APPBasePresenter<IForgetPasswordVie
     public void forgetPwd(String phone, String password, String verCode) {
         if (isHaveInterNet()) {
             msg.what = 1;
-            BaseRequestListener listener = new BaseRequestListener(this,  mCommonView);
+            BaseRequestListener listener = new BaseRequestListener(new ResultCallback() {
+                @Override
+                public void success(Message msg) {
+                    mvpView.success();
+                }
+
+                @Override
+                public void other(Message msg) {
+                    ForgetPasswordPresenter.this.other(msg);
+                }
+            },  mCommonView);
             HttpUploadParams params = new HttpUploadParams(context);
             params.put("phone", phone);
             params.put("newPassword", DigestUtils.md5(password));
