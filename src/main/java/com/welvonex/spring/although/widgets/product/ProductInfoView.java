@@ -83,9 +83,9 @@ public class ProductInfoView extends BaseLinearLayout {
 			default:
 				break;
 			}
-			// setFlags replaces the paint's flags, so the right price is struck through as the
-			// original price.
-			tvRightPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// The strike-through flag is added to the paint's flags, so the right price is struck
+			// through as the original price.
+			tvRightPrice.getPaint().setFlags(tvRightPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			ImageLoader.getInstance().displayImage(model.getIco(), productHeader, ImageLoaderConfig.getConfiguration(getContext()));
 		}	
 	}
