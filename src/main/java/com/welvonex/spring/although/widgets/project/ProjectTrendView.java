@@ -69,6 +69,8 @@ public class ProjectTrendView extends BaseLinearLayout {
         // handed to the chart afterwards.
         if (EmptyUtils.isEmpty(numbers)) {
             setVisibility(View.GONE);
+        } else {
+            setVisibility(View.VISIBLE);
         }
 
         // Models are set before initView, so the chart builds from this list.
