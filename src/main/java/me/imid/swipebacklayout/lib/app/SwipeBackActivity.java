@@ -508,6 +508,10 @@ public abstract class SwipeBackActivity<P extends BasePresenter> extends AppComp
         if (mvpPresenter != null) {
             mvpPresenter.detachView();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        mProgressDialog = null;
         if (mImmersionBar != null)
             mImmersionBar.destroy();
     }
