@@ -168,6 +168,11 @@ public class HomeFragment extends AppBaseMvpFragment<HomePresenter> implements P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Receives MainEvent for both onEventHome and onEventCityHome. Each handler filters on the
         // event type.
         EventBusManager.register(this);

@@ -98,6 +98,11 @@ public class NHomeFragment extends AppBaseMvpFragment<HomePresenter> implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registering lets onEventHome receive MainEvent on the main thread.
         EventBusManager.register(this);
     }

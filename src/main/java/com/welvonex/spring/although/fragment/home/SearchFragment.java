@@ -77,7 +77,11 @@ public class SearchFragment extends AppBaseMvpFragment<SearchPresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate, so events can arrive before initData has created the adapters.
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusManager.register(this);
     }
 

@@ -58,6 +58,11 @@ public class RelatedDrugsFragment extends AppBaseMvpFragment<RelatedDrugsPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBusManager.register(this);
     }
 

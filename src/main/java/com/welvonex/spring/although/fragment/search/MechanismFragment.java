@@ -90,6 +90,11 @@ public class MechanismFragment extends AppBaseMvpFragment<MechanismPresenter> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registered here but unregistered in onDestroyView, so events are only received between
         // these two points.
         EventBusManager.register(this);

@@ -97,6 +97,11 @@ public class ProjectFragment extends AppBaseMvpFragment<ProjectPresenter> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registered here but unregistered in onDestroyView, so SearchEvents reach this fragment
         // only between those two calls.
         EventBusManager.register(this);

@@ -84,6 +84,11 @@ public class ShoppingFragment extends AppBaseMvpFragment<ShoppingMallPresenter> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registration happens here so that SearchEvent posts reach onEventHome, which always runs
         // on the main thread.
         EventBusManager.register(this);
