@@ -150,6 +150,12 @@ public class AlreadyPayFragment extends AppBaseMvpFragment<MyOrderPresenter> imp
         ButterKnife.unbind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBusManager.unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 获取数据
      */
