@@ -458,7 +458,7 @@ public class ProductDetailActivity extends AppBaseActivity<ProductDetailPresente
             tvCurrentPrice.setText(TextViewUtils.getPrice(product.getPriceOnline()));
         }
         tvPreviousPrice.setText(TextViewUtils.getPrice(product.getPriceOrigin()));
-        tvPreviousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        tvPreviousPrice.getPaint().setFlags(tvPreviousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         // A discount of 0 hides the discount label.
         if (product.getDiscount() != 0) {
             tvDiscount.setText(TextViewUtils.getDiscount(product.getDiscount()));
