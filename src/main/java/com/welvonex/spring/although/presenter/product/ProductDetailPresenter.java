@@ -10,8 +10,11 @@ import com.welvonex.spring.although.http.HttpUploadParams;
 import com.welvonex.spring.although.http.lisenter.BaseRequestListener;
 import com.welvonex.spring.although.iview.product.IProductDetailView;
 import com.welvonex.spring.although.model.http.product.CommentListGet;
+import com.welvonex.spring.although.model.http.product.CommnetListGetContent;
 import com.welvonex.spring.although.model.http.shopping.ProductDetailModel;
 import com.welvonex.spring.although.presenter.APPBasePresenter;
+
+import java.util.ArrayList;
 
 /**
  * Presenter for the product detail page. It loads the product detail and pages through its
@@ -61,11 +64,12 @@ public class ProductDetailPresenter extends APPBasePresenter<IProductDetailView>
                 public void success(Message msg) {
                     if (!EmptyUtils.isEmpty(msg.obj)) {
                         CommentListGet commentListGet = (CommentListGet) msg.obj;
-                        // Both data and its content list must be non-empty. A page with no
-                        // comments triggers no callback at all.
+                        // A page with no comments reaches the view as an empty list.
                         if (!EmptyUtils.isEmpty(commentListGet.getData())
                                 && !EmptyUtils.isEmpty(commentListGet.getData().getContent())) {
                             mvpView.commentListGet(commentListGet.getData().getContent());
+                        } else {
+                            mvpView.commentListGet(new ArrayList<CommnetListGetContent>());
                         }
                     }
                 }
