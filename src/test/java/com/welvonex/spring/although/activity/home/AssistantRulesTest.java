@@ -3,6 +3,7 @@ package com.welvonex.spring.although.activity.home;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -89,6 +90,18 @@ public class AssistantRulesTest {
         click(ask.findViewById(R.id.ll_add_more));
         assertEquals("最多添加五个标签", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ask).getNextStartedActivity());
+    }
+
+    @Test
+    public void removingTheLastChosenTagHidesTheRow() {
+        ConsultationActivity ask = build(ConsultationActivity.class, null);
+        final AdapterView<?> hot = (AdapterView<?>) ask.findViewById(R.id.gv_hot_tag);
+        TestApp.waitUntil(() -> hot.getAdapter().getCount() == 5);
+        hot.performItemClick(null, 0, 0);
+        FlowLayout chosen = (FlowLayout) more(ask).findViewById(R.id.fl_type_tag);
+        assertEquals(View.VISIBLE, chosen.getVisibility());
+        click(chosen.getChildAt(0));
+        assertEquals(View.GONE, chosen.getVisibility());
     }
 
     @Test

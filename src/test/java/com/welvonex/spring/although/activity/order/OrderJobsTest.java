@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.galmeno.base.utils.ActivitySkip;
 import com.galmeno.base.utils.BundleUtils;
 import com.galmeno.base.utils.PreferencesUtils;
+import com.galmeno.library.bus.EventBusManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.welvonex.spring.although.R;
@@ -29,6 +30,7 @@ import com.welvonex.spring.although.activity.product.PayActivity;
 import com.welvonex.spring.although.activity.product.ProductDetailActivity;
 import com.welvonex.spring.although.activity.setting.CardTicketActivity;
 import com.welvonex.spring.although.activity.user.LoginActivity;
+import com.welvonex.spring.although.event.RefundSuccessEvent;
 import com.welvonex.spring.although.model.http.order.MyOrderModel;
 import com.welvonex.spring.although.model.http.params.IntentParams;
 import com.welvonex.spring.although.model.http.product.CommnetListGetContent;
@@ -93,11 +95,28 @@ public class OrderJobsTest {
         assertTrue(texts(row).contains("等待付款"));
         assertTrue(texts(row).contains("去支付"));
         assertFalse(texts(row).contains("去评价"));
+        // A pull-up, then a return to the list: the reload replaces the rows.
         ListView lv = listOf(list);
+        int rows = lv.getCount();
+        list.onPullUpToRefresh(null);
+        TestApp.settle();
+        opened.get(opened.size() - 1).pause().stop().restart().resume();
+        TestApp.settle();
+        assertEquals(rows, lv.getCount());
+        row = waitForRow(list, orderId);
         lv.performItemClick(row, lv.getFirstVisiblePosition() + lv.indexOfChild(row), 0);
 
         Activity detail = next(list);
         waitForText(detail, "订单编号:" + orderId);
+        // A reload (a refund elsewhere) leaves one countdown: a second comes off each second.
+        RefundSuccessEvent refund = new RefundSuccessEvent();
+        refund.setType(1);
+        EventBusManager.post(refund);
+        TestApp.settle();
+        idle(1200);
+        long left = secondsLeft(detail);
+        idle(3000);
+        assertTrue(left - secondsLeft(detail) <= 4);
         assertTrue(TestApp.texts(detail).contains("取消订单"));
         click(detail, R.id.tv_cancel_order);
         TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -329,6 +348,12 @@ public class OrderJobsTest {
         });
         TestApp.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         return next(pay);
+    }
+
+    /** The payment countdown the order detail shows, in seconds. */
+    static long secondsLeft(Activity detail) {
+        String[] hms = ((TextView) detail.findViewById(R.id.tv_order_payment_time)).getText().toString().replace("剩余:", "").split(":");
+        return Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2]);
     }
 
     static MyOrderModel order(Activity screen) {
