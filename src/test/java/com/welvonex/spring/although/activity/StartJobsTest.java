@@ -177,7 +177,7 @@ public class StartJobsTest {
         return visible;
     }
 
-    // ---------------------------------------------------------------- A1 launch
+    // ---------------------------------------------------------------- launch
 
     @Test
     public void launchChecksVersionStoresAgreementAndOpensHomeAfterSplash() {
@@ -256,7 +256,7 @@ public class StartJobsTest {
         assertTrue(welcome.isFinishing());
     }
 
-    // ---------------------------------------------------------------- A3 link
+    // ---------------------------------------------------------------- link
 
     @Test
     public void linkOpensProductDetailOrJoinsTheGroupAfterTheSplash() {
@@ -288,7 +288,7 @@ public class StartJobsTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- A4 home
+    // ---------------------------------------------------------------- home
 
     @Test
     public void tabsShowTheirFragmentsAndMeOnlyAfterLogin() {
@@ -366,7 +366,7 @@ public class StartJobsTest {
         assertFalse(PreferencesUtils.getBoolean(app, "isLogin"));
     }
 
-    // ---------------------------------------------------------------- A5 push
+    // ---------------------------------------------------------------- push
 
     @Test
     public void pushMessageNotifiesAndOpensHome() {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Consultation, assistant and me jobs (F1-F5, F7) from the home screen against the stand-in.
+ * Consultation, assistant and me jobs from the home screen against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantJobsTest {

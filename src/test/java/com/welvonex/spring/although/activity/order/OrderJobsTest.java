@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs (C6-C8, C10, C13-C17) from the app's screens against the stand-in server. */
+/** The order jobs from the app's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private final StubServer server = TestApp.server();
@@ -83,7 +83,7 @@ public class OrderJobsTest {
         opened.clear();
     }
 
-    /** C6, C10, C13, C14: leaving the pay screen asks and shows the order under "wait for payment"; cancelled from its detail, it is under cancelled. */
+    /** Leaving the pay screen asks and shows the order under "wait for payment"; cancelled from its detail, it is under cancelled. */
     @Test
     public void placeFindCancel() throws Exception {
         Activity pay = placeOrder("2002", R.id.view_product_original_price);
@@ -140,7 +140,7 @@ public class OrderJobsTest {
         assertEquals(ProductDetailActivity.class.getName(), shadowOf(cancelled).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C6, C7: Alipay answers unpaid and nothing opens; after WeChat's answer the server's stored state is shown: unpaid, then paid. */
+    /** Alipay answers unpaid and nothing opens; after WeChat's answer the server's stored state is shown: unpaid, then paid. */
     @Test
     public void payShowsUnpaidResult() throws Exception {
         PayActivity pay = (PayActivity) placeOrder("2002", R.id.view_product_original_price);
@@ -161,7 +161,7 @@ public class OrderJobsTest {
         assertFalse(TestApp.texts(paid).contains("请在24小时内完成付款"));
     }
 
-    /** C6, C8: a started group, paid, shows its progress; another user joins it, leaves (the order deleted), joins again and pays: the group is complete. */
+    /** A started group, paid, shows its progress; another user joins it, leaves (the order deleted), joins again and pays: the group is complete. */
     @Test
     public void groupBuy() throws Exception {
         PayActivity pay = (PayActivity) placeOrder("2009", R.id.view_product_discount);
@@ -194,7 +194,7 @@ public class OrderJobsTest {
         assertFalse(rowShown(list, leftId));
     }
 
-    /** C17, C13, C15: card tickets list coupons to claim and the paid order; from it, the detail and a refund. */
+    /** Card tickets list coupons to claim and the paid order; from it, the detail and a refund. */
     @Test
     public void ticketsAndRefund() throws Exception {
         Activity pay = placeOrder("2002", R.id.view_product_original_price);
@@ -229,7 +229,7 @@ public class OrderJobsTest {
         waitForText(detail, "退款中");
     }
 
-    /** C16: a used order is under "wait for evaluation"; evaluated with a photo, its comment shows on the product. */
+    /** A used order is under "wait for evaluation"; evaluated with a photo, its comment shows on the product. */
     @Test
     public void evaluateWithPhoto() throws Exception {
         Activity pay = placeOrder("2007", R.id.view_product_original_price);

@@ -41,7 +41,7 @@ public class OrderRulesTest {
         TestApp.reset();
     }
 
-    /** C10: each tab lists its state, and each state's row offers its action: pay (optType 1), share, none, evaluate. */
+    /** Each tab lists its state, and each state's row offers its action: pay (optType 1), share, none, evaluate. */
     @Test
     public void rowActionsByState() throws Exception {
         login();
@@ -88,7 +88,7 @@ public class OrderRulesTest {
         assertEquals(EvaluateOrderActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C15, C16: a refund without a reason is refused (also after switching the reason group); a review without text is refused, blank text by the server. */
+    /** A refund without a reason is refused (also after switching the reason group); a review without text is refused, blank text by the server. */
     @Test
     public void refundNeedsReasonReviewNeedsText() throws Exception {
         Activity pay = placeOrder("2002", R.id.view_product_original_price);

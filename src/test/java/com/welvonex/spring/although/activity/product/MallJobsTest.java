@@ -92,7 +92,7 @@ public class MallJobsTest {
         finishAll();
     }
 
-    /** C1: the mall lists the city's products; a category, a sort and the group-buy filter narrow and order them. */
+    /** The mall lists the city's products; a category, a sort and the group-buy filter narrow and order them. */
     @Test
     public void mallFiltersByCategorySortAndGroupBuy() {
         HomeActivity home = build(HomeActivity.class, null);
@@ -122,7 +122,7 @@ public class MallJobsTest {
         }
     }
 
-    /** C9 and C1: the city picker lists the open cities and the located one; choosing one reloads the mall with that city's products. */
+    /** The city picker lists the open cities and the located one; choosing one reloads the mall with that city's products. */
     @Test
     public void mallChoosesAnOpenCity() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -158,7 +158,7 @@ public class MallJobsTest {
         assertTrue(TestApp.texts(home).contains("上海"));
     }
 
-    /** C2: the search screen's products tab shows the whole country's products, a page at a time. */
+    /** The search screen's products tab shows the whole country's products, a page at a time. */
     @Test
     public void searchProductsPagesOnPullUp() {
         ShoppingFragment shopping = fragment(search(3), ShoppingFragment.class);
@@ -168,7 +168,7 @@ public class MallJobsTest {
         TestApp.waitUntil(() -> products(list).size() == 12);
     }
 
-    /** C2: a clinic's product link in the search results lists that clinic's products. */
+    /** A clinic's product link in the search results lists that clinic's products. */
     @Test
     public void listsTheProductsOfAClinic() throws Exception {
         SearchActivity search = search(1);
@@ -186,7 +186,7 @@ public class MallJobsTest {
         }
     }
 
-    /** C3: a product shows its prices, clinic, pictures and open groups counting down; its lower page lists its comments. */
+    /** A product shows its prices, clinic, pictures and open groups counting down; its lower page lists its comments. */
     @Test
     public void productDetailShowsGroupsAndComments() {
         ProductDetailActivity detail = product(build(HomeActivity.class, null), "【双眼皮】韩式三点定位 自然灵动");
@@ -223,7 +223,7 @@ public class MallJobsTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** C4: joining an open group from the detail's marquee places a group order under that group. */
+    /** Joining an open group from the detail's marquee places a group order under that group. */
     @Test
     public void joinsAnOpenGroup() throws Exception {
         login();
@@ -239,7 +239,7 @@ public class MallJobsTest {
         assertEquals(group.getOrderId(), order.getTuanId());
     }
 
-    /** C5: buying two of a product alone stores an unpaid order of two with the deposit for two, and hands on to payment. */
+    /** Buying two of a product alone stores an unpaid order of two with the deposit for two, and hands on to payment. */
     @Test
     public void placesAnOrderTheServerHolds() throws Exception {
         login();
@@ -254,7 +254,7 @@ public class MallJobsTest {
         assertEquals(84000, order.getTotalReservePrice());
     }
 
-    /** C11: calling the clinic shows its number and dials it; without the permission it explains where to allow it. */
+    /** Calling the clinic shows its number and dials it; without the permission it explains where to allow it. */
     @Test
     public void callsTheClinic() {
         ProductDetailActivity detail = product(build(HomeActivity.class, null), "【开眼角】内眦成形 眼睛放大");
@@ -271,7 +271,7 @@ public class MallJobsTest {
         assertEquals("tel:010-55501001", call.getDataString());
     }
 
-    /** C12: sharing a product goes to the share service, which here reports it cancelled. */
+    /** Sharing a product goes to the share service, which here reports it cancelled. */
     @Test
     public void sharesAProduct() {
         ProductDetailActivity detail = product(build(HomeActivity.class, null), "【开眼角】内眦成形 眼睛放大");
@@ -279,7 +279,7 @@ public class MallJobsTest {
         assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C9: the country-wide picker lists provinces and their cities from the app's files and returns the one tapped. */
+    /** The country-wide picker lists provinces and their cities from the app's files and returns the one tapped. */
     @Test
     public void choosesACityFromTheCountryList() throws Exception {
         HomeActivity home = build(HomeActivity.class, null);

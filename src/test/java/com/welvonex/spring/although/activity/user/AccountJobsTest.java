@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (B1-B13, F6) through the app's own screens against the stand-in server. */
+/** The account jobs through the app's own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final StubServer server = TestApp.server();
@@ -85,7 +85,7 @@ public class AccountJobsTest {
         instance.set(null, null);
     }
 
-    /** B1: the "我的" tab opens the login page when logged out; a wrong password is refused, the right one logs in. */
+    /** The "我的" tab opens the login page when logged out; a wrong password is refused, the right one logs in. */
     @Test
     public void passwordLogin() throws Exception {
         LoginActivity login = loginPage();
@@ -99,7 +99,7 @@ public class AccountJobsTest {
         assertEquals(10001L, PreferencesUtils.getLong(login, "uid"));
     }
 
-    /** B2: quick login through the captcha dialog and the SMS code creates the user, who goes on to the first profile. */
+    /** Quick login through the captcha dialog and the SMS code creates the user, who goes on to the first profile. */
     @Test
     public void smsLoginCreatesUser() throws Exception {
         LoginActivity login = smsLogin("13711110001");
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         assertEquals(AdviserBaseActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B3: WeChat is not installed, so the request goes nowhere; an answer that did come back is refused by the server. */
+    /** WeChat is not installed, so the request goes nowhere; an answer that did come back is refused by the server. */
     @Test
     public void weChatLoginEndsOnLoginPage() throws Exception {
         LoginActivity login = loginPage();
@@ -123,7 +123,7 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
     }
 
-    /** B5: a signed-in user binds a phone with a code; the new phone is stored and the first profile follows. */
+    /** A signed-in user binds a phone with a code; the new phone is stored and the first profile follows. */
     @Test
     public void bindPhone() throws Exception {
         smsLogin("13711110005");
@@ -140,7 +140,7 @@ public class AccountJobsTest {
         assertEquals("13711110055", PreferencesUtils.getString(bind, "phone", ""));
     }
 
-    /** B4: register with code, password and an inviter; then log in with the new password. */
+    /** Register with code, password and an inviter; then log in with the new password. */
     @Test
     public void registerThenLogIn() throws Exception {
         LoginActivity login = loginPage();
@@ -163,7 +163,7 @@ public class AccountJobsTest {
         passwordLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13711110004", "abc123");
     }
 
-    /** B6: a user without a password resets it by SMS code from the login page, then logs in with it. */
+    /** A user without a password resets it by SMS code from the login page, then logs in with it. */
     @Test
     public void forgotPassword() throws Exception {
         smsLogin("13711110006");
@@ -182,7 +182,7 @@ public class AccountJobsTest {
         passwordLogin(login, "13711110006", "reset66");
     }
 
-    /** B7: the agreement address fetched at start opens in the web screen from the login page. */
+    /** The agreement address fetched at start opens in the web screen from the login page. */
     @Test
     public void userAgreement() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -199,7 +199,7 @@ public class AccountJobsTest {
         assertEquals(SkipUtils.getYmxAgreement(web), shadowOf(view).getLastLoadedUrl());
     }
 
-    /** B8: a new user's first profile: nickname is required; sex and birthday are picked; fill-info then the questionnaire. */
+    /** A new user's first profile: nickname is required; sex and birthday are picked; fill-info then the questionnaire. */
     @Test
     public void firstProfile() throws Exception {
         LoginActivity login = smsLogin("13711110008");
@@ -222,7 +222,7 @@ public class AccountJobsTest {
         assertTrue(TestApp.texts(info).contains("女"));
     }
 
-    /** B9: edit the profile from the me page: avatar upload, nickname, sex, birthday, a done project; saved and read back. */
+    /** Edit the profile from the me page: avatar upload, nickname, sex, birthday, a done project; saved and read back. */
     @Test
     public void editProfile() throws Exception {
         smsLogin("13711110009");
@@ -274,7 +274,7 @@ public class AccountJobsTest {
         assertTrue(avatarUrl((AdapterView) again.findViewById(R.id.lv_person_info)).contains("/img/u"));
     }
 
-    /** B11 then B10: from settings a code-only user sets a password, then changes it (old one checked), then logs in with it. */
+    /** From settings a code-only user sets a password, then changes it (old one checked), then logs in with it. */
     @Test
     public void setThenChangePassword() throws Exception {
         smsLogin("13711110010");
@@ -307,7 +307,7 @@ public class AccountJobsTest {
         passwordLogin(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13711110010", "second2");
     }
 
-    /** B12: settings show the cache size and clear it; logging out ends the ticket and opens the login page. */
+    /** Settings show the cache size and clear it; logging out ends the ticket and opens the login page. */
     @Test
     public void settingsClearCacheAndLogOut() throws Exception {
         smsLogin("13711110012");
@@ -329,7 +329,7 @@ public class AccountJobsTest {
         assertTrue(home.get().isFinishing());
     }
 
-    /** B13: feedback from the me page: empty is refused, text is sent and the screen closes. */
+    /** Feedback from the me page: empty is refused, text is sent and the screen closes. */
     @Test
     public void feedback() throws Exception {
         smsLogin("13711110013");
@@ -344,7 +344,7 @@ public class AccountJobsTest {
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 
-    /** F6: the help center from the me page shows the phone row and opens the agreement. */
+    /** The help center from the me page shows the phone row and opens the agreement. */
     @Test
     public void helpCenter() throws Exception {
         smsLogin("13711110016");
