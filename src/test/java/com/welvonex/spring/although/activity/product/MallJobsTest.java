@@ -135,6 +135,8 @@ public class MallJobsTest {
         ChooseActivity choose = build(ChooseActivity.class, intent);
         ViewGroup hot = (ViewGroup) choose.findViewById(R.id.fl_hot_city);
         TestApp.waitUntil(() -> hot.getChildCount() == 5);
+        // Left before the first fix and come back to, the picker locates again.
+        started.get(started.size() - 1).pause().stop().restart().resume();
 
         Address address = new Address(Locale.CHINA);
         address.setLocality("广州市");
