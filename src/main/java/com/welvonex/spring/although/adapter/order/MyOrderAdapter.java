@@ -129,9 +129,8 @@ public class MyOrderAdapter extends QuickAdapter<MyOrderModel> {
         tvGoUse.setOnClickListener(listener);
         tvMyOrderStatus.setText(TextViewUtils.getStatus(item.getOrderStatus(), item.getOrderType(), item.getLastTuanNum()));
 
-        // Status codes follow the inline labels. Each listed case sets the validity line's
-        // visibility. Case 8 leaves the evaluate button as decided above, and unlisted codes
-        // change neither view.
+        // Status codes follow the inline labels. Each case sets the validity line's visibility.
+        // Case 8 and unlisted codes leave the evaluate button as decided above.
         switch (item.getOrderStatus()) {
             case 0:
                 if (item.getOrderType() == 3) {//待支付
@@ -179,6 +178,9 @@ public class MyOrderAdapter extends QuickAdapter<MyOrderModel> {
                 tvGoEvaluate.setVisibility(View.GONE);
                 break;
             case 8://售后处理中
+                tvOrderGroupTime.setVisibility(View.INVISIBLE);
+                break;
+            default:
                 tvOrderGroupTime.setVisibility(View.INVISIBLE);
                 break;
         }
