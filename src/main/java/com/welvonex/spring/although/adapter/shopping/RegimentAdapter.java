@@ -57,6 +57,8 @@ public class RegimentAdapter extends QuickAdapter<OrderTuansModel> {
             ImageLoader.getInstance().displayImage(founder.getAvatar(), ivHeaer, options);
             tvTeamName.setText(founder.getNickName());
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(ivHeaer);
+            ivHeaer.setImageDrawable(null);
             tvTeamName.setText("");
         }
         // Example: getLastTuanNum() of 2 gives "还差2人成团,剩余时间" followed by the formatted time.
