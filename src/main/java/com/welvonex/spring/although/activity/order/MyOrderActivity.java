@@ -152,7 +152,7 @@ public class MyOrderActivity extends AppBaseActivity<MyOrderPresenter> implement
     @Override
     public void initData() {
         shareUtils = new ShareUtils(this);
-        PlatformConfig.setWeixin(ShareConfig.WEIXIN_CONFIG_ONE, ShareConfig.WEIXIN_CONFIG_TWO);
+        PlatformConfig.setWeixin(ShareConfig.WEIXIN_APP_ID, ShareConfig.WEIXIN_APP_SECRET);
         PlatformConfig.setSinaWeibo("YOUR_SINA_APP_KEY", "YOUR_SINA_APP_SECRET",
                 "http://sns.whalecloud.com");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

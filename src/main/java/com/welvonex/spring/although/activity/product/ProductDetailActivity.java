@@ -282,7 +282,7 @@ public class ProductDetailActivity extends AppBaseActivity<ProductDetailPresente
             setTitle("产品详情");
             helper = new ListViewHelper();
             shareUtils = new ShareUtils(this);
-            PlatformConfig.setWeixin(ShareConfig.WEIXIN_CONFIG_ONE, ShareConfig.WEIXIN_CONFIG_TWO);
+            PlatformConfig.setWeixin(ShareConfig.WEIXIN_APP_ID, ShareConfig.WEIXIN_APP_SECRET);
             PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET", "http://sns.whalecloud.com");
             PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
             timer = new Timer();

@@ -165,9 +165,9 @@ public class LoginActivity extends AppBaseActivity<LoginPresenter> implements IL
         // this call is not delivered here.
         EventBusManager.register(this);
         //微信登录
-        api = WXAPIFactory.createWXAPI(this, ShareConfig.WEIXIN_CONFIG_ONE,false);
+        api = WXAPIFactory.createWXAPI(this, ShareConfig.WEIXIN_APP_ID,false);
         // The app id is registered before sendReq in wxLogin uses the same api instance.
-        api.registerApp(ShareConfig.WEIXIN_CONFIG_ONE);
+        api.registerApp(ShareConfig.WEIXIN_APP_ID);
     }
 
     private int lineWidth=0;
