@@ -51,19 +51,19 @@ public class ChooseCityTask implements Task {
 
     @Override
     public void runTask() {
-        String ladJson = GetRawJsonUtil.getJson(context, R.raw.app_loc_province);
-        String sadJson = GetRawJsonUtil.getJson(context, R.raw.app_loc_city);
-        CommonList<City> lad = CommonList.fromJson(ladJson, City.class);
-        CommonList<City> sad = CommonList.fromJson(sadJson, City.class);
+        String provinceJson = GetRawJsonUtil.getJson(context, R.raw.app_loc_province);
+        String cityJson = GetRawJsonUtil.getJson(context, R.raw.app_loc_city);
+        CommonList<City> provinceList = CommonList.fromJson(provinceJson, City.class);
+        CommonList<City> cityList = CommonList.fromJson(cityJson, City.class);
         // If either file is missing or fails to parse, the method returns and nothing is sent to
         // the handler.
-        if (lad == null || lad.getRECORDS() == null || sad == null || sad.getRECORDS() == null) {
+        if (provinceList == null || provinceList.getRECORDS() == null || cityList == null || cityList.getRECORDS() == null) {
             return;
         }
         // 城市分组
         ArrayList<ArrayList<City>> cityGoup = new ArrayList<ArrayList<City>>();
         ArrayList<City> provinceModels = new ArrayList<City>();
-        provinceModels.addAll(lad.getRECORDS());
+        provinceModels.addAll(provinceList.getRECORDS());
         // Group i holds a copy of province i, then every city whose pcode equals that province's
         // code. This keeps cityGoup index-aligned with provinceModels.
         for (City city : provinceModels) {
@@ -89,7 +89,7 @@ public class ChooseCityTask implements Task {
             }
             cities.add(cityShopping);
             // Every province scans every city, so the work is provinces × cities.
-            for (City sc : sad.getRECORDS()) {
+            for (City sc : cityList.getRECORDS()) {
                 if (!BEI_JING.equals(sc.getCode())
                         && !TIAN_JIN.equals(sc.getCode())
                         && !CHONG_QING.equals(sc.getCode())
