@@ -19,11 +19,11 @@ public class UrlUtils {
         StringBuffer sb = new StringBuffer();
         String t = PreferencesUtils.getString(context, "ticket", "welvonex");
         String g = PreferencesUtils.getString(context, "g", "welvonex");
-        String uidA = String.valueOf(PreferencesUtils.getLong(context, "uid", 0L));
+        String uid = String.valueOf(PreferencesUtils.getLong(context, "uid", 0L));
 
         sb.append(url)
                 .append("?id=").append(actionId)
-                .append("&t=").append(t).append("&uid=").append(uidA)
+                .append("&t=").append(t).append("&uid=").append(uid)
                 .append("&g=").append(g);
         if (EmptyUtils.isNotEmpty(orderId)) {
             sb.append("&orderId=").append(orderId);

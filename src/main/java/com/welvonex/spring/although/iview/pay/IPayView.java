@@ -11,7 +11,7 @@ public interface IPayView {
     /**
      * payThirdPartZFB takes a raw String, while payThirdPartS takes a structured request model.
      */
-    void payThirdPartZFB(String payXX);
+    void payThirdPartZFB(String payInfo);
     void payThirdPartS(WeiXinAppReqModel weiXinAppReqModel);
     // 不需支付
     void finishTask(String userTitle);
