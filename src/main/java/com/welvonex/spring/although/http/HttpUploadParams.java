@@ -48,11 +48,10 @@ public class HttpUploadParams {
         String mPhone = PreferencesUtils.getString(context, PHONE, DEFAULT);
         map.put(MOBILE, mPhone);
         // Stored as an int defaulting to 5, but sent as a string.
-        int anInt = PreferencesUtils.getInt(context, "terminal", 5);
-        String s = String.valueOf(anInt);
-        map.put(TERMINAL, s);
-        String mT = PreferencesUtils.getString(context, TICKET, DEFAULT);
-        map.put(T, mT);
+        int terminal = PreferencesUtils.getInt(context, "terminal", 5);
+        map.put(TERMINAL, String.valueOf(terminal));
+        String mTicket = PreferencesUtils.getString(context, TICKET, DEFAULT);
+        map.put(T, mTicket);
 
         String imei = PreferencesUtils.getString(context, IMEI, IMEI);
         map.put(IMEI, imei);
@@ -63,8 +62,7 @@ public class HttpUploadParams {
         map.put(OS_VERSION, mOsVersion);
         // 用户号码
         int uid = PreferencesUtils.getInt(context, UID, 0);
-        String s1 = String.valueOf(uid);
-        map.put(UID, s1);
+        map.put(UID, String.valueOf(uid));
         // 渠道号
         String channel = PreferencesUtils.getString(context, CHANNEL, CHANNEL);
         map.put(CHANNEL, channel);
@@ -78,10 +76,10 @@ public class HttpUploadParams {
         String mG = PreferencesUtils.getString(context, G, DEFAULT);
         map.put(G, mG);
         // cid
-        String cid1 = System.currentTimeMillis() + RandomUtil.getRandString(10);
+        String cidSource = System.currentTimeMillis() + RandomUtil.getRandString(10);
         // A new cid, the MD5 of the current millis plus a random string, is built on every call.
         // It is covered by the sign.
-        String cid = DigestUtils.md5(cid1);
+        String cid = DigestUtils.md5(cidSource);
         map.put(CID, cid);
 
         // 签名
@@ -94,8 +92,8 @@ public class HttpUploadParams {
         LogUtil.logE(json);
         // Must come after every other put, CID included. Anything present at this point is signed,
         // including a SIGN left by an earlier call.
-        String s2 = buildSignValue();
-        String digest = DigestUtils.md5(s2);
+        String signValue = buildSignValue();
+        String digest = DigestUtils.md5(signValue);
         map.put(SIGN, digest);
     }
 
