@@ -44,13 +44,12 @@ public class FilterPopup extends BasePopupWindow {
         flTypeTag.setItemClickListener(new FlowLayout.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                TagModel tagModel = (TagModel) filterAdapter.getItem(position);
+                TagModel tagModel = filterAdapter.getItem(position);
                 // Without a callback a tap does nothing. With one, the popup is closed before
                 // filter is called.
                 if (!EmptyUtils.isEmpty(filterCallback)) {
                     dismiss();
-                    // The tag id is narrowed to int; a value outside the int range would wrap.
-                    filterCallback.filter((int) tagModel.getId(), tagModel.getValue());
+                    filterCallback.filter(tagModel.getId(), tagModel.getValue());
                 }
             }
         });

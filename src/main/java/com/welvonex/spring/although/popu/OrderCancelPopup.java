@@ -72,7 +72,7 @@ public class OrderCancelPopup extends BasePopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Stores the tapped reason for confirm and tells the adapter which row to
                 // highlight. A later tap replaces it.
-                model = (ReasonCancelItemModel) cancelOrderAdapter.getItem(position);
+                model = cancelOrderAdapter.getItem(position);
                 cancelOrderAdapter.setReasonCancelItemModel(model);
             }
         });

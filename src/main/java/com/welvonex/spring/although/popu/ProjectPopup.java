@@ -106,14 +106,14 @@ public class ProjectPopup extends BasePopupWindow {
         flTypeTag.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TagModel tagModel = (TagModel) filterAdapter.getItem(position);
+                TagModel tagModel = filterAdapter.getItem(position);
                 // Tag taps are ignored while no callback is set, so setCallback must be called
                 // before the popup is used.
                 if (!EmptyUtils.isEmpty(filterCallback)) {
                     // Stores the tag's id and label, then marks it selected by id.
                     // notifyDataSetChanged redraws the grid, since setIsSelectId alone is followed
                     // by it in each handler.
-                    shoppingUploadParams.setIsTuan((int) tagModel.getId());
+                    shoppingUploadParams.setIsTuan(tagModel.getId());
                     shoppingUploadParams.setProductDesc(tagModel.getValue());
                     filterAdapter.setIsSelectId(shoppingUploadParams.getIsTuan());
                     filterAdapter.notifyDataSetChanged();
@@ -124,11 +124,11 @@ public class ProjectPopup extends BasePopupWindow {
         flAnaesthesiaType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TagModel tagModel = (TagModel) anaesthesiaAdapter.getItem(position);
+                TagModel tagModel = anaesthesiaAdapter.getItem(position);
                 if (!EmptyUtils.isEmpty(filterCallback)) {
                     // Same pattern as the product grid: id and label stored together, then the
                     // selection is redrawn.
-                    shoppingUploadParams.setAnaesthesiaType((int) tagModel.getId());
+                    shoppingUploadParams.setAnaesthesiaType(tagModel.getId());
                     shoppingUploadParams.setAnaesthesiaDesc(tagModel.getValue());
                     anaesthesiaAdapter.setIsSelectId(shoppingUploadParams.getAnaesthesiaType());
                     anaesthesiaAdapter.notifyDataSetChanged();
@@ -139,11 +139,11 @@ public class ProjectPopup extends BasePopupWindow {
         flOptType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TagModel tagModel = (TagModel) optAdapter.getItem(position);
+                TagModel tagModel = optAdapter.getItem(position);
                 if (!EmptyUtils.isEmpty(filterCallback)) {
                     // Same pattern for the third grid; the id and its label stay paired in the
                     // params.
-                    shoppingUploadParams.setOptType((int) tagModel.getId());
+                    shoppingUploadParams.setOptType(tagModel.getId());
                     shoppingUploadParams.setOptDesc(tagModel.getValue());
                     optAdapter.setIsSelectId(shoppingUploadParams.getOptType());
                     optAdapter.notifyDataSetChanged();

@@ -84,14 +84,14 @@ public class RecommendProjectPopup extends BasePopupWindow {
         lvLeftTab.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SubItemMenuModel model = (SubItemMenuModel) tagAdapter.getItem(position);
+                SubItemMenuModel model = tagAdapter.getItem(position);
                 subItemModel(model);
             }
         });
         lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SubItemMenuModel model = (SubItemMenuModel) subTagAdapter.getItem(position);
+                SubItemMenuModel model = subTagAdapter.getItem(position);
                 selectSubTag(model);
             }
         });

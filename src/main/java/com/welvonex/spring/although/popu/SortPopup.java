@@ -51,13 +51,12 @@ public class SortPopup extends BasePopupWindow {
         lvSortList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TagModel model = (TagModel) sortAdapter.getItem(position);
+                TagModel model = sortAdapter.getItem(position);
                 // The popup is closed before the callback runs. The callback is skipped when none
                 // is set.
                 dismiss();
                 if (!EmptyUtils.isEmpty(sortCallback)) {
-                    // The id is narrowed to int before it is passed on as the index.
-                    sortCallback.sort((int)model.getId(),model.getValue());
+                    sortCallback.sort(model.getId(),model.getValue());
                 }
             }
         });

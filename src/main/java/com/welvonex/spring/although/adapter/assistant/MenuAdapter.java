@@ -53,8 +53,7 @@ public class MenuAdapter extends QuickAdapter<MenuModel> {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                // Clicks are ignored while no callback is set.
                if(EmptyUtils.isNotEmpty(menuCallback)){
-                   // The cast assumes the tag list holds SubItemMenuModel entries.
-                   SubItemMenuModel   subItemMenuModel = (SubItemMenuModel) adapter.getItem(position);
+                   SubItemMenuModel   subItemMenuModel = adapter.getItem(position);
                    menuCallback.menuCallback(subItemMenuModel);
                }
             }
