@@ -81,7 +81,7 @@ public class FollowListActivity extends AppBaseActivity<ProjectPresenter> implem
         lvPullList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProjectGetContent model = (ProjectGetContent) followAdapter.getItem(helper.getPosition(true, position));
+                ProjectGetContent model = followAdapter.getItem(helper.getPosition(true, position));
                 IntentParams params = new IntentParams();
                 params.setProjectGetContent(model);
                 // 返回时刷新，取消关注的项目不再显示

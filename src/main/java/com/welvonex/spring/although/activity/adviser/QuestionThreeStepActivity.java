@@ -92,7 +92,7 @@ public class QuestionThreeStepActivity extends AppBaseActivity<QuestionPresenter
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each tap overwrites the previous choice, so only one experience id is kept. The
                 // adapter is told which item to mark.
-                model = (EventsModel) adviserThreeAdapter.getItem(position);
+                model = adviserThreeAdapter.getItem(position);
                 adviserThreeAdapter.setEventsModel(model);
                 adviserParams.setExperienceId(model.getId());
             }

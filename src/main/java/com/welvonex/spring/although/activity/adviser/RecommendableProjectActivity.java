@@ -185,7 +185,7 @@ public class RecommendableProjectActivity extends AppBaseActivity<ProjectPresent
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row is read from the adapter so it matches what is shown after replaceAll.
-                ProjectGetContent projectGetContent= (ProjectGetContent) searchProjectAdapter.getItem(position);
+                ProjectGetContent projectGetContent= searchProjectAdapter.getItem(position);
                 IntentParams params=new IntentParams();
                 params.setProjectGetContent(projectGetContent);
 

@@ -107,7 +107,7 @@ public class TopicProjectListActivity extends AppBaseActivity<ProjectPresenter> 
         lvRecommendList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProjectGetContent projectGetContent = (ProjectGetContent) searchProjectAdapter.getItem(position);
+                ProjectGetContent projectGetContent = searchProjectAdapter.getItem(position);
                 IntentParams params = new IntentParams();
                 params.setProjectGetContent(projectGetContent);
 

@@ -187,7 +187,7 @@ public class ChooseActivity extends AppBaseActivity<ChooseCityPresenter>
             @Override
             public void itemClick(int pos) {
                 // The tapped item is stored in model before its sname is returned.
-                ChooseActivity.this.model = (LocsModel) cityAdapter.getItem(pos);
+                ChooseActivity.this.model = cityAdapter.getItem(pos);
                 resultC(ChooseActivity.this.model.getSname());
             }
         });

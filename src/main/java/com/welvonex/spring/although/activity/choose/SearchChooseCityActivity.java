@@ -207,7 +207,7 @@ public class SearchChooseCityActivity extends AppBaseActivity<ChooseCityPresente
         lvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                City model = (City) tabSearchCityContentAdapter.getItem(position);
+                City model = tabSearchCityContentAdapter.getItem(position);
                 resultC(model.getSname());
             }
         });

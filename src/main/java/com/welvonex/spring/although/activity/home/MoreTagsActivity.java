@@ -152,7 +152,7 @@ public class MoreTagsActivity extends AppBaseActivity<MoreTagsPresenter> impleme
         lvLeftTab.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SubItemMenuModel subItemModel = (SubItemMenuModel) tabAdapter.getItem(position);
+                SubItemMenuModel subItemModel = tabAdapter.getItem(position);
                 tabAdapter.setSelect(position);
                 // Row 0 is the category moreTags selects and marks hot for type 0, so the hot
                 // flag follows that row there.

@@ -97,7 +97,7 @@ public class ApplyRefundActivity extends AppBaseActivity<ApplyRefundPresenter> i
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The choice is kept here for submit and in the adapter for highlighting, so both
                 // must be updated together.
-                reasonCancelItemModel = (ReasonCancelItemModel) applyRefundAdapter.getItem(position);
+                reasonCancelItemModel = applyRefundAdapter.getItem(position);
                 applyRefundAdapter.setReasonCancelItemModel(reasonCancelItemModel);
             }
         });

@@ -266,7 +266,7 @@ public class DoctorDetailActivity extends AppBaseActivity<RelatedRecommendPresen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This local shadows the field. The doctor shown on this page is not changed.
-                DoctorListGetContent doctorListGetContent = (DoctorListGetContent) detailDoctorAdapter.getItem(position);
+                DoctorListGetContent doctorListGetContent = detailDoctorAdapter.getItem(position);
                 IntentParams intentParams = new IntentParams();
                 intentParams.setDoctorListGetContent(doctorListGetContent);
 

@@ -147,7 +147,7 @@ public class DoctorListActivity extends AppBaseActivity<RelatedRecommendPresente
                 // ListView position.
                 int temp = helper.getPosition(true, position);
                 IntentParams contentModel = new IntentParams();
-                DoctorListGetContent contentModel1 = (DoctorListGetContent) searchDoctorAdapter.getItem(temp);
+                DoctorListGetContent contentModel1 = searchDoctorAdapter.getItem(temp);
                 contentModel.setDoctorListGetContent(contentModel1);
 
                 ActivitySkip skip = new ActivitySkip(DoctorDetailActivity.class, DoctorListActivity.this);

@@ -304,7 +304,7 @@ public class MechanismDetailActivity extends AppBaseActivity<RelatedRecommendPre
         lvRelatedRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MechanismListGetContent mechanismListGetContent = (MechanismListGetContent) rcMechanismAdapter.getItem(position);
+                MechanismListGetContent mechanismListGetContent = rcMechanismAdapter.getItem(position);
                 IntentParams intentParams = new IntentParams();
                 intentParams.setMechanismListGetContent(mechanismListGetContent);
                 ActivitySkip activitySkip = new ActivitySkip(MechanismDetailActivity.class, MechanismDetailActivity.this);

@@ -142,7 +142,7 @@ public class MechanismListActivity extends AppBaseActivity<RelatedRecommendPrese
                 // than the raw ListView position.
                 int temp = helper.getPosition(true, position);
                 IntentParams contentModel = new IntentParams();
-                MechanismListGetContent contentModel1 = (MechanismListGetContent) mechanismAdapter.getItem(temp);
+                MechanismListGetContent contentModel1 = mechanismAdapter.getItem(temp);
                 contentModel.setMechanismListGetContent(contentModel1);
 
                 ActivitySkip skip = new ActivitySkip(MechanismDetailActivity.class, MechanismListActivity.this);

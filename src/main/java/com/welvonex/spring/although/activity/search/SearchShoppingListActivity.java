@@ -117,7 +117,7 @@ public class SearchShoppingListActivity extends AppBaseActivity<ShoppingMallPres
                 // adapter, because pull-to-refresh list positions can include header rows.
                 int temp = helper.getPosition(true, position);
                 IntentParams params = new IntentParams();
-                ProductContentModel contentModel = (ProductContentModel) searchShoppingAdapter.getItem(temp);
+                ProductContentModel contentModel = searchShoppingAdapter.getItem(temp);
                 params.setProductContentModel(contentModel);
                 ActivitySkip skip = new ActivitySkip(ProductDetailActivity.class, SearchShoppingListActivity.this);
                 skip.startActivity(params);

@@ -200,7 +200,7 @@ public class CardTicketActivity extends AppBaseActivity<CardTicketPresenter> imp
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The ListView position is not used directly as an adapter index; helper maps it
                 // first.
-                TicketContent model = (TicketContent) mCardTicketAdapter.getItem(helper.getPosition(true, position));
+                TicketContent model = mCardTicketAdapter.getItem(helper.getPosition(true, position));
                 IntentParams params = new IntentParams();
                 MyOrderModel orderModel = new MyOrderModel();
                 // Status 0 opens the pay page in a web view with the ticket id. Status 3 opens

@@ -98,7 +98,7 @@ public class EncyclopediaFragment extends AppBaseMvpFragment<EncyclopediaPresent
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The clicked header becomes the current selection before its menu is requested,
                 // because baikeGetMenu applies results only while a header is selected.
-                headerModel = (EncyclopediaHeaderModel) encyclopediaAdapter.getItem(i);
+                headerModel = encyclopediaAdapter.getItem(i);
                 getMenu(headerModel);
             }
         });
@@ -106,7 +106,7 @@ public class EncyclopediaFragment extends AppBaseMvpFragment<EncyclopediaPresent
         gvHot.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                HotsModel hotsModel = (HotsModel) gvHotAdapter.getItem(i);
+                HotsModel hotsModel = gvHotAdapter.getItem(i);
                 // An empty hot item opens nothing.
                 if (!EmptyUtils.isEmpty(hotsModel)){
                     IntentParams intentParams = new IntentParams();

@@ -225,9 +225,9 @@ public class HomeFragment extends AppBaseMvpFragment<HomePresenter> implements P
         flTypeTag.setItemClickListener(new FlowLayout.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                // The position indexes projectAdapter. Its items must be ProjectGetContent or the
-                // cast fails. Picking a tag reloads both recommendation lists.
-                curProjectModel = (ProjectGetContent) projectAdapter.getItem(position);
+                // The position indexes projectAdapter. Picking a tag reloads both recommendation
+                // lists.
+                curProjectModel = projectAdapter.getItem(position);
                 getData(true, true, curProjectModel);
             }
         });
@@ -270,7 +270,7 @@ public class HomeFragment extends AppBaseMvpFragment<HomePresenter> implements P
         lvHosList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MechanismListGetContent mechanismListGetContent = (MechanismListGetContent) rcMechanismAdapter.getItem(position);
+                MechanismListGetContent mechanismListGetContent = rcMechanismAdapter.getItem(position);
                 IntentParams params = new IntentParams();
                 params.setMechanismListGetContent(mechanismListGetContent);
                 ActivitySkip skip = new ActivitySkip(MechanismDetailActivity.class, getActivity());

@@ -287,7 +287,7 @@ public class ShoppingMallFragment extends AppBaseMvpFragment<ShoppingMallPresent
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				IntentParams params = new IntentParams();
 				// The raw row position is mapped through helper before it indexes the adapter.
-				ProductContentModel model = (ProductContentModel) shoppingAdapter.getItem(helper.getPosition(true, position));
+				ProductContentModel model = shoppingAdapter.getItem(helper.getPosition(true, position));
 				params.setProductContentModel(model);
 				ActivitySkip productSkip = new ActivitySkip(ProductDetailActivity.class, getActivity());
 				productSkip.startActivity(params);
@@ -297,7 +297,7 @@ public class ShoppingMallFragment extends AppBaseMvpFragment<ShoppingMallPresent
 		lvLeftTab.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				SubItemMenuModel menuModel = (SubItemMenuModel) tabAdapter.getItem(position);
+				SubItemMenuModel menuModel = tabAdapter.getItem(position);
 				tabAdapter.setSelect(position);
 				List<SubItemMenuModel> subItemMenuModels = menuModel.getTags();
 				// The parent menu itself is put first, flagged showAll, so the right column offers

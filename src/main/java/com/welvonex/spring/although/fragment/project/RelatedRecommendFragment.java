@@ -140,7 +140,7 @@ public class RelatedRecommendFragment extends AppBaseMvpFragment<RelatedRecommen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MechanismListGetContent mechanismListGetContent
-                        = (MechanismListGetContent) rcMechanismAdapter.getItem(position);
+                        = rcMechanismAdapter.getItem(position);
                 IntentParams params = new IntentParams();
                 params.setMechanismListGetContent(mechanismListGetContent);
                 ActivitySkip skip = new ActivitySkip(MechanismDetailActivity.class, getActivity());

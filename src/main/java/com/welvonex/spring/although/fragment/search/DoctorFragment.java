@@ -126,7 +126,7 @@ public class DoctorFragment extends AppBaseMvpFragment<DoctorPresenter> implemen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The raw click position is mapped through helper before indexing the adapter.
-                DoctorListGetContent model = (DoctorListGetContent) searchDoctorAdapter.getItem(helper.getPosition(true, position));
+                DoctorListGetContent model = searchDoctorAdapter.getItem(helper.getPosition(true, position));
                 IntentParams params = new IntentParams();
                 params.setDoctorListGetContent(model);
                 ActivitySkip skip = new ActivitySkip(DoctorDetailActivity.class, getActivity());

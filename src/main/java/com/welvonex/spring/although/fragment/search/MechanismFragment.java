@@ -127,7 +127,7 @@ public class MechanismFragment extends AppBaseMvpFragment<MechanismPresenter> im
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The click position comes from the ListView, not the adapter. It goes through
                 // helper.getPosition before indexing the adapter.
-                MechanismListGetContent mechanismListGetContent = (MechanismListGetContent) searchMechanismAdapter.getItem(helper.getPosition(true, position));
+                MechanismListGetContent mechanismListGetContent = searchMechanismAdapter.getItem(helper.getPosition(true, position));
                 IntentParams params = new IntentParams();
                 params.setMechanismListGetContent(mechanismListGetContent);
                 new ActivitySkip(MechanismDetailActivity.class, getActivity()).startActivity(params);

@@ -141,7 +141,7 @@ public class ProjectFragment extends AppBaseMvpFragment<ProjectPresenter> implem
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // ListView positions count header rows, so the raw position goes through the
                 // helper before it indexes the adapter.
-                ProjectGetContent projectGetContent = (ProjectGetContent) searchProjectAdapter.getItem(helper.getPosition(true, position));
+                ProjectGetContent projectGetContent = searchProjectAdapter.getItem(helper.getPosition(true, position));
                 IntentParams params = new IntentParams();
                 params.setProjectGetContent(projectGetContent);
                 /*跳转*/

@@ -124,7 +124,7 @@ public class ShoppingFragment extends AppBaseMvpFragment<ShoppingMallPresenter> 
                 // the adapter.
                 int temp = helper.getPosition(true, position);
                 IntentParams params = new IntentParams();
-                ProductContentModel contentModel = (ProductContentModel) searchShoppingAdapter.getItem(temp);
+                ProductContentModel contentModel = searchShoppingAdapter.getItem(temp);
                 params.setProductContentModel(contentModel);
                 ActivitySkip skip = new ActivitySkip(ProductDetailActivity.class, getActivity());
                 skip.startActivity(params);
