@@ -216,7 +216,7 @@ public class MoreTagsActivity extends AppBaseActivity<MoreTagsPresenter> impleme
         // The cap is checked first and reports its own message. The duplicate check comes next,
         // and only then does the list grow and the flow appear.
         if (isAllowAdd()) {
-            if (((MoreTagsPresenter) mvpPresenter).iAllowAdd(alreadyModels, model)) {
+            if (mvpPresenter.iAllowAdd(alreadyModels, model)) {
                 alreadyModels.add(model);
                 isShowFlow();
                 LogUtil.logE("size-->" + alreadyModels.size());

@@ -657,7 +657,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
 		dialogUtils.setCallback(new DialogUtils.DialogCommonCallback() {
 			@Override
 			public void confirm() {
-				((OrderDetailPresenter)mvpPresenter).orderUpdateStatus(myOrderModel.getOrderId(), 5,model.getId());
+				mvpPresenter.orderUpdateStatus(myOrderModel.getOrderId(), 5,model.getId());
 
 			}
 		});

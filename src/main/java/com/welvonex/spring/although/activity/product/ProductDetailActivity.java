@@ -184,7 +184,7 @@ public class ProductDetailActivity extends AppBaseActivity<ProductDetailPresente
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // Tagged "topBanner"; commitAllowingStateLoss lets the commit go through even after
             // state was saved, at the cost of this transaction not being restored.
-            ft.replace(R.id.fragment_product_viewpager_content, fragmentCycleVPContent, String.valueOf("topBanner"));
+            ft.replace(R.id.fragment_product_viewpager_content, fragmentCycleVPContent, "topBanner");
             ft.commitAllowingStateLoss();
         }
     }

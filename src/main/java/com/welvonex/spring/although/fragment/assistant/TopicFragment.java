@@ -148,14 +148,13 @@ public class TopicFragment extends AppBaseMvpFragment<TopicPresenter> implements
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        type = 0x01;
-        int start = 0;
-        getData(start);
+        type = 1;
+        getData(0);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        type = 0x02;
+        type = 2;
         // The next page starts at the current item count. For example, 20 loaded items give start
         // 20.
         int start = helper.getSize(topicAdapter);

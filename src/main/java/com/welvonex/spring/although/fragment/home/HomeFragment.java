@@ -216,7 +216,7 @@ public class HomeFragment extends AppBaseMvpFragment<HomePresenter> implements P
         ViewGroup.LayoutParams params = svContain.getLayoutParams();
 
         // 滚动区域高度为屏幕高度减去51dp
-        params.height = (int) (ScreenManager.getInstance().getScreenHeight() - UIUtil.dip2px(getActivity(), 51));
+        params.height = ScreenManager.getInstance().getScreenHeight() - UIUtil.dip2px(getActivity(), 51);
         svContain.setLayoutParams(params);
 
         projectAdapter = new ProjectAdapter(getActivity(), R.layout.layout_item_history);
