@@ -64,7 +64,7 @@ public class WXPayEntryActivity extends AppBaseActivity<PayPresenter> implements
      */
     @Override
     public void onResp(BaseResp resp) {
-        long order_id= PreferencesUtils.getLong(this,"payId");
+        long payId= PreferencesUtils.getLong(this,"payId");
         long orderId=PreferencesUtils.getLong(this,"orderId");
         switch (resp.errCode) {
             case 0:
@@ -166,8 +166,8 @@ public class WXPayEntryActivity extends AppBaseActivity<PayPresenter> implements
                     break;
                 // Status 4 opens PaymentResultActivity whether or not an order is present.
                 case 4:
-                    ActivitySkip InquiryActivity = new ActivitySkip(PaymentResultActivity.class,WXPayEntryActivity.this);
-                    InquiryActivity.startActivity(paramsModel);
+                    ActivitySkip paymentResultSkip = new ActivitySkip(PaymentResultActivity.class,WXPayEntryActivity.this);
+                    paymentResultSkip.startActivity(paramsModel);
                     break;
             }
         }

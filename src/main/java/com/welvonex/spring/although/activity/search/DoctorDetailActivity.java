@@ -360,10 +360,10 @@ public class DoctorDetailActivity extends AppBaseActivity<RelatedRecommendPresen
      */
     @Override
     public void productBottomCallback(View view) {
-        DoctorListGetContent modelsn = (DoctorListGetContent) view.getTag();
+        DoctorListGetContent doctor = (DoctorListGetContent) view.getTag();
         IntentParams intentParams = new IntentParams();
         ShoppingUploadParams shoppingUploadParams = new ShoppingUploadParams();
-        shoppingUploadParams.setDoctorId(modelsn.getId());
+        shoppingUploadParams.setDoctorId(doctor.getId());
         intentParams.setShoppingParams(shoppingUploadParams);
         ActivitySkip activitySkip = new ActivitySkip(SearchShoppingListActivity.class, this);
         activitySkip.startActivity(intentParams);

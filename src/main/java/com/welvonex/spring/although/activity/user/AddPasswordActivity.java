@@ -109,11 +109,11 @@ public class AddPasswordActivity extends AppBaseActivity<AddPasswordPresenter> i
     }
 
     @Override
-    public void setBtnIsAllowClick(boolean event,View view)
+    public void setBtnIsAllowClick(boolean isAllowClick,View view)
     {
         // The clickable flag is the only thing that blocks taps; the colors below are visual only.
-        view.setClickable(event);
-        if (event)
+        view.setClickable(isAllowClick);
+        if (isAllowClick)
         {
             if (view instanceof TextView)
             {

@@ -257,12 +257,12 @@ public class MeFragment extends AppBaseMvpFragment<PersonInfoPresenter>
                 break;
             case 2:
                 //系统设置
-                int setTable = 0;
+                int passwordSettable = 0;
                 if (EmptyUtils.isNotEmpty(personInfoData)) {
-                    setTable = personInfoData.getPasswordSettable();
+                    passwordSettable = personInfoData.getPasswordSettable();
                 }
                 IntentParams params = new IntentParams();
-                params.setPasswordSettable(setTable);
+                params.setPasswordSettable(passwordSettable);
                 ActivitySkip settingSkip = new ActivitySkip(SettingActivity.class, getActivity());
                 settingSkip.startActivity(params);
                 break;
