@@ -32,8 +32,8 @@ public class HttpCallbackIm extends Callback<String> {
     private Class mSubCls;
     private Context context;
     private final String CODE = "code";
-    private final int ONE = 1;
-    private final int ZERO =0;
+    private final int TYPE_COMMON = 1;
+    private final int CODE_SUCCESS =0;
 
     public HttpCallbackIm(int type, Class cls, Context context) {
         this.type = type;
@@ -59,23 +59,23 @@ public class HttpCallbackIm extends Callback<String> {
         if (ZipUtils.isBytesGZIPCompressed(result)) {
             result = ZipUtils.unGzip(result);
         }
-        byte[] fourByte;
-        String varJson1 = new String(result, "UTF-8");
+        byte[] decoded;
+        String rawJson = new String(result, "UTF-8");
         // A body containing "code" is taken as plain Json; anything else goes down the ticket
         // path.
-        if (varJson1.contains(CODE)) {
-            LogUtil.logE("raw  ---->   " + varJson1);
-            varJson = varJson1;
+        if (rawJson.contains(CODE)) {
+            LogUtil.logE("raw  ---->   " + rawJson);
+            varJson = rawJson;
         } else {
             // 响应不是明文Json时，用保存的ticket解密（跳过前4个字节）
             if (context != null) {
                 String ticket = PreferencesUtils.getString(context, "ticket", "zelly");
                 String ticket1 = new String(ticket.getBytes(), "utf-8");
                 // For a 100-byte body this passes offset 4 and length 96, bytes 4 through 99.
-                fourByte = CrcUtils.dd(result, ticket1, 4, result.length - 4);
-                String varJson2 = new String(fourByte, "UTF-8");
-                LogUtil.logE("json  ---->   " + varJson2);
-                varJson = varJson2;
+                decoded = CrcUtils.decrypt(result, ticket1, 4, result.length - 4);
+                String decodedJson = new String(decoded, "UTF-8");
+                LogUtil.logE("json  ---->   " + decodedJson);
+                varJson = decodedJson;
             } else {
                 // Without a Context the ticket can't be read, so only onFail is reported and "" is
                 // returned.
@@ -113,11 +113,11 @@ public class HttpCallbackIm extends Callback<String> {
             int code = jObj.getInt(CODE);
             // Any nonzero code switches parsing to BaseUpload. mSubCls is overwritten, so later
             // responses on this instance parse as BaseUpload too.
-            if (code != ZERO) {
+            if (code != CODE_SUCCESS) {
                 mSubCls = BaseUpload.class;
             }
             switch (type) {
-                case ONE:
+                case TYPE_COMMON:
                     Common mCommon = Common.fromJson(response, mSubCls);
                     message.what = 1;
                     message.obj = mCommon;
