@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galmeno.base.utils.BundleUtils;
 import com.galmeno.base.utils.EmptyUtils;
+import com.welvonex.spring.although.R;
 import com.welvonex.spring.although.activity.product.ProductDetailActivity;
 import com.welvonex.spring.although.model.http.doctor.DoctorListGetContent;
 import com.welvonex.spring.although.model.http.mechanism.MechanismListGetContent;
@@ -120,16 +121,16 @@ public class AdapterUtils {
      * getHeader4 and getDrugs4 load the same drawable.
      */
     public static void getHeader4(ImageView header, DisplayImageOptions options) {
-        ImageLoader.getInstance().displayImage("drawable://2130903290", header, options);
+        ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.icon_default_square_header, header, options);
     }
 
     public static void getDrugs4(ImageView header, DisplayImageOptions options) {
-        ImageLoader.getInstance().displayImage("drawable://2130903290", header,
+        ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.icon_default_square_header, header,
                 options);
     }
 
     public static void getHeader360(ImageView header, DisplayImageOptions options) {
-        ImageLoader.getInstance().displayImage("drawable://2130903114", header,
+        ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.icon_default_round_header, header,
                 options);
     }
 

@@ -60,7 +60,7 @@ public class EvaluatePhotoAdapter extends QuickAdapter<EvaluatePhotoModel>{
           //加号显示，删除按钮不显示
             iconDeletePhoto.setVisibility(View.GONE);
            //加号图片显示
-            String url = "drawable://2130903066";
+            String url = "drawable://" + R.mipmap.icon_add_photo;
             ImageLoader.getInstance().displayImage(url,photo,displayImageOptions);
 
         }else{
