@@ -1,5 +1,6 @@
 package com.welvonex.spring.although.activity.user;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -120,7 +121,7 @@ public class AddPasswordActivity extends AppBaseActivity<AddPasswordPresenter> i
                 TextView temp = (TextView) view;
                 // -1 is opaque white as an ARGB int. Both states keep white text, so only the
                 // background shows the state.
-                temp.setTextColor(-1);
+                temp.setTextColor(Color.WHITE);
             }
             view.setBackgroundResource(R.drawable.common_red_en20_shape);
 
@@ -129,7 +130,7 @@ public class AddPasswordActivity extends AppBaseActivity<AddPasswordPresenter> i
             if (view instanceof TextView)
             {
                 TextView temp = (TextView) view;
-                temp.setTextColor(-1);
+                temp.setTextColor(Color.WHITE);
             }
             view.setBackgroundResource(R.drawable.common_gray_en20_shape);
         }

@@ -1,6 +1,7 @@
 package com.welvonex.spring.although.fragment.search;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.LayoutInflater;
@@ -118,7 +119,7 @@ public class DoctorFragment extends AppBaseMvpFragment<DoctorPresenter> implemen
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void setListener() {
         lvPullList.setOnRefreshListener(this);
 

@@ -1,6 +1,7 @@
 package com.welvonex.spring.although.fragment.search;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.view.LayoutInflater;
@@ -113,7 +114,7 @@ public class ShoppingFragment extends AppBaseMvpFragment<ShoppingMallPresenter> 
 
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void setListener() {
         lvPullList.setOnRefreshListener(this);
