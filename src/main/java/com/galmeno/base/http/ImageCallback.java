@@ -20,8 +20,7 @@ public class ImageCallback extends Callback<byte[]> {
     }
     @Override
     public byte[] parseNetworkResponse(Response response, int id) throws Exception {
-        byte[] uploadBytes = response.body().bytes();
-        return uploadBytes;
+        return response.body().bytes();
     }
     @Override
     public void onError(Call call, Exception e, int id) {

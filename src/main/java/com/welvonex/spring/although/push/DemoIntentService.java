@@ -18,7 +18,6 @@ import com.galmeno.base.utils.EmptyUtils;
 import com.galmeno.base.utils.LogUtil;
 import com.welvonex.spring.although.R;
 import com.welvonex.spring.although.activity.HomeActivity;
-import com.welvonex.spring.although.event.MainEvent;
 import com.welvonex.spring.although.model.http.common.PushModel;
 import com.welvonex.spring.although.model.http.params.IntentParams;
 import com.welvonex.spring.although.utils.NotifyUtil;
@@ -53,7 +52,6 @@ public class DemoIntentService extends GTIntentService {
             LogUtil.logE(data);
             Gson gson = new Gson();
             final PushModel pushModel = gson.fromJson(data, PushModel.class);
-            new MainEvent();
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
@@ -75,8 +73,7 @@ public class DemoIntentService extends GTIntentService {
                     content = extMap.getContent();
                 }
             }
-            NotifyUtil notify;
-            notify = new NotifyUtil(context, 2);
+            NotifyUtil notify = new NotifyUtil(context, 2);
             notify.notify_normail_moreline(pIntent, iconResourceId, ticker, notificationName, content,
                     true, true, false);
             currentNotify = notify;

@@ -109,7 +109,6 @@ public class CollageSuccessActivity extends AppBaseActivity<PaymentResultPresent
                 // When this block is skipped, optType keeps its default of 0, which
                 // finishCurrentPage treats as the product detail route.
                 optType = intentParams.getOptType();
-                optType = intentParams.getOptType();
             }
         }
     }
