@@ -126,8 +126,8 @@ public class MyQuestionDetailActivity extends AppBaseActivity<MyQuestionDetailPr
     @Override
     public void consultationDetail(List<EsarticleModel> model) {
         helper.loadData(lvMyQuestionTopicList, model, recommendAdapter, type);
-        // When a fresh load is empty, the default view becomes an extra header. Removing it first
-        // keeps repeated refreshes from adding it twice.
+        // A fresh load removes the default view, and an empty one adds it back as an extra header,
+        // so it is never added twice and never stays above loaded articles.
         if (type == 1) {
             lvMyQuestionTopicList.getRefreshableView().removeHeaderView(defaultView);
             if (EmptyUtils.isEmpty(model)) {

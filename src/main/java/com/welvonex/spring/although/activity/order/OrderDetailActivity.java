@@ -208,7 +208,7 @@ public class OrderDetailActivity extends AppBaseActivity<OrderDetailPresenter> i
 	private void startTimer() {
 		// Remaining time is in milliseconds. The first tick runs at once, then one runs every 1000
 		// ms. Example: 3000 left shows 2000, then 1000, then 0, and the tick after that cancels
-		// the timer.
+		// the task.
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
