@@ -13,6 +13,7 @@ import com.galmeno.base.utils.UIUtils;
 import com.galmeno.base.utils.Validator;
 import com.welvonex.spring.although.R;
 import com.welvonex.spring.although.callback.ResultCallback;
+import com.welvonex.spring.although.callback.ResultCallbackIm;
 import com.welvonex.spring.although.http.HttpUploadParams;
 import com.welvonex.spring.although.http.lisenter.BaseRequestListener;
 import com.welvonex.spring.although.iview.user.IForgetPasswordView;
@@ -58,15 +59,10 @@ public class ForgetPasswordPresenter extends APPBasePresenter<IForgetPasswordVie
     public void sendCode(String phone, String captcha) {
         if (isHaveInterNet()) {
             msg.what = 0;
-            BaseRequestListener listener = new BaseRequestListener(new ResultCallback() {
+            BaseRequestListener listener = new BaseRequestListener(new ResultCallbackIm() {
                 @Override
                 public void success(Message msg) {
                     mvpView.verCodeSuccess();
-                }
-
-                @Override
-                public void other(Message msg) {
-                    ForgetPasswordPresenter.this.other(msg);
                 }
             },  mCommonView);
             HttpUploadParams params = new HttpUploadParams(context);
@@ -80,15 +76,10 @@ public class ForgetPasswordPresenter extends APPBasePresenter<IForgetPasswordVie
     public void forgetPwd(String phone, String password, String verCode) {
         if (isHaveInterNet()) {
             msg.what = 1;
-            BaseRequestListener listener = new BaseRequestListener(new ResultCallback() {
+            BaseRequestListener listener = new BaseRequestListener(new ResultCallbackIm() {
                 @Override
                 public void success(Message msg) {
                     mvpView.success();
-                }
-
-                @Override
-                public void other(Message msg) {
-                    ForgetPasswordPresenter.this.other(msg);
                 }
             },  mCommonView);
             HttpUploadParams params = new HttpUploadParams(context);
