@@ -198,7 +198,7 @@ public class CollageActivity extends AppBaseActivity<PaymentResultPresenter> imp
     @Override
     protected void finishCurrentPage() {
         IntentParams intentParams = new IntentParams();
-        intentParams.setProductContentModel(myOrderModel.getProduct());
+        intentParams.setProductContentModel(myOrderModel == null ? null : myOrderModel.getProduct());
         intentParams.setMyOrderModel(myOrderModel);
         switch (optType) {
             case 0:
@@ -227,6 +227,7 @@ public class CollageActivity extends AppBaseActivity<PaymentResultPresenter> imp
 
     @OnClick(R.id.tv_invite_friend)
     public void onClick() {
+        if (EmptyUtils.isEmpty(shareUtils)) return;
         shareUtils.shareProductUrl(this,shareUtils.getShareUrl(myOrderModel),myOrderModel.getProduct().getTitle(),myOrderModel.getProduct().getShareContent(),myOrderModel.getProduct().getIco(),true);
     }
 

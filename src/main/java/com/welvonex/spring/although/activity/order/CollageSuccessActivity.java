@@ -115,13 +115,13 @@ public class CollageSuccessActivity extends AppBaseActivity<PaymentResultPresent
 
     /**
      * Replaces the default close and routes by optType: 0 opens product detail and 1 opens my
-     * orders. Any other value opens nothing and leaves this page open. It expects initBundleData
-     * to have set myOrderModel.
+     * orders. Any other value opens nothing and leaves this page open. Without an order from
+     * initBundleData, the page opened gets no product.
      */
     @Override
     protected void finishCurrentPage() {
         IntentParams intentParams = new IntentParams();
-        intentParams.setProductContentModel(myOrderModel.getProduct());
+        intentParams.setProductContentModel(myOrderModel == null ? null : myOrderModel.getProduct());
         intentParams.setMyOrderModel(myOrderModel);
         switch (optType) {
             case 0: //拼团详情
@@ -163,7 +163,7 @@ public class CollageSuccessActivity extends AppBaseActivity<PaymentResultPresent
             } else {
                 ivPaymentStatus.setImageResource(R.mipmap.icon_payment_result_success_fail);
             }
-            viewProduct.initProductContentModel(myOrderModel.getProduct(), 1);
+            viewProduct.initProductContentModel(myOrderModel == null ? null : myOrderModel.getProduct(), 1);
             // The avatar is loaded only when patient info exists, otherwise the header keeps its
             // layout image.
             if (EmptyUtils.isNotEmpty(personInfoModel)) {

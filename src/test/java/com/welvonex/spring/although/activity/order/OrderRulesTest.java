@@ -11,8 +11,10 @@ import com.galmeno.base.utils.BundleUtils;
 import com.welvonex.spring.although.R;
 import com.welvonex.spring.although.TestApp;
 import com.welvonex.spring.although.activity.product.PayActivity;
+import com.welvonex.spring.although.activity.product.ProductDetailActivity;
 import com.welvonex.spring.although.base.BConstant;
 import com.welvonex.spring.although.model.http.order.MyOrderModel;
+import com.welvonex.spring.although.model.http.order.OrderCheckModel;
 import com.welvonex.spring.although.model.http.params.IntentParams;
 
 import org.junit.After;
@@ -116,6 +118,23 @@ public class OrderRulesTest {
         click(evaluate, R.id.tv_consultation_evaluate);
         TestApp.waitUntil(() -> "请填写评价内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(evaluate.isFinishing());
+    }
+
+    /** A group page handed no order still works: the invite does nothing, back opens the product page, the success page shows. */
+    @Test
+    public void groupPagesWithoutTheirOrder() throws Exception {
+        Activity collage = open(CollageActivity.class, null);
+        click(collage, R.id.tv_invite_friend);
+        back(collage);
+        assertEquals(ProductDetailActivity.class.getName(), shadowOf(collage).getNextStartedActivity().getComponent().getClassName());
+
+        IntentParams params = new IntentParams();
+        params.setOrderCheckModel(new OrderCheckModel());
+        Activity from = Robolectric.buildActivity(Activity.class).get();
+        new ActivitySkip(CollageSuccessActivity.class, from).startActivity(params);
+        Activity success = next(from);
+        back(success);
+        assertEquals(ProductDetailActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
     static Activity open(Class<? extends Activity> screen, MyOrderModel model) throws Exception {
