@@ -80,9 +80,10 @@ public class OrderDetailPresenter extends APPBasePresenter<IOrderDetailView> {
     /**
      * 删除订单
      *
+     * @param orderId      订单编号
      * @param isShowDialog
      */
-    public void orderBasicDelete(final boolean isShowDialog) {
+    public void orderBasicDelete(long orderId, final boolean isShowDialog) {
         if (isHaveInterNet()) {
             ResultCallbackIm im = new ResultCallbackIm() {
                 @Override
@@ -93,6 +94,7 @@ public class OrderDetailPresenter extends APPBasePresenter<IOrderDetailView> {
             };
             BaseRequestListener listener = new BaseRequestListener(im, mCommonView);
             HttpUploadParams params = new HttpUploadParams(context);
+            params.put("orderId", orderId);
             mHttpBusiness.orderBasicDelete(params.getParams(), listener, OrderReasonCancelModel.class);
         }
     }
