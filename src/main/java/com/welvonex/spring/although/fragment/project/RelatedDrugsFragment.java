@@ -124,6 +124,11 @@ public class RelatedDrugsFragment extends AppBaseMvpFragment<RelatedDrugsPresent
         if (size == 0) {
             type = 1;
         }
+        // A pull before any type 2 event has no project to load: the pull just ends.
+        if (EmptyUtils.isEmpty(projectGetContent)) {
+            gvDrugs.onRefreshComplete();
+            return;
+        }
         // Uses the id from the most recent type 2 event.
         mvpPresenter.datamedicalList(projectGetContent.getId(), size);
     }

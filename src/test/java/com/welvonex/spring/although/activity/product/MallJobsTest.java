@@ -500,7 +500,7 @@ public class MallJobsTest {
     }
 
     /** A finger drag from y by dy in ten steps. */
-    static void drag(View view, float y, float dy) {
+    public static void drag(View view, float y, float dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
         for (int i = 1; i <= 10; i++) {

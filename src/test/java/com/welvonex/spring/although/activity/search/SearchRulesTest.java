@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.welvonex.spring.although.R;
+import com.welvonex.spring.although.activity.product.MallJobsTest;
+import com.welvonex.spring.although.fragment.project.RelatedDrugsFragment;
 import com.welvonex.spring.although.fragment.search.DoctorFragment;
 import com.welvonex.spring.although.fragment.search.MechanismFragment;
 import com.welvonex.spring.although.fragment.search.ProjectFragment;
@@ -14,13 +16,16 @@ import com.welvonex.spring.although.utils.DialogUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.welvonex.spring.although.activity.search.SearchJobsTest.*;
 import static com.welvonex.spring.although.utils.TextViewUtils.getSkipType;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +48,25 @@ public class SearchRulesTest {
         assertEquals(2, getSkipType("doctor"));
         assertEquals(3, getSkipType("product"));
         assertEquals(0, getSkipType("other"));
+    }
+
+    /** A project page the system rebuilds keeps its drug grid, which no project has reached: a pull on it just ends. */
+    @Test
+    public void pullOnARestoredDrugGridEnds() throws Exception {
+        Activity search = awaitNext(search("水光针"));
+        await(search, "+关注");
+        tapItem(search.findViewById(R.id.lv_pull_list), 1);
+        ActivityController<ProjectActivity> c = Robolectric.buildActivity(ProjectActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        try {
+            clickText(c.get(), "相关药品");
+            await(c.get(), "伊婉水光");
+            c.recreate();
+            View grid = fragment(c.get(), RelatedDrugsFragment.class).findViewById(R.id.gv_drugs);
+            MallJobsTest.drag(grid, 50, 400);
+            assertNull(find(grid, "正在刷新..."));
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
